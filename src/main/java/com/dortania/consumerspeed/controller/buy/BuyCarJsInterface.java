@@ -1,0 +1,142 @@
+package com.dortania.consumerspeed.controller.buy;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.dortania.consumerspeed.app.AppInfo;
+import com.dortania.consumerspeed.web.bridge.JsBridgeHandler;
+import com.dortania.consumerspeed.bean.JsBridgeShareBean;
+import com.dortania.consumerspeed.bean.JsBridgeSharePlatformBean;
+import com.dortania.consumerspeed.device.UserTokenHelper;
+import com.dortania.module_share.ShareManager;
+import com.dortania.module_share.model.ShareData;
+import com.evmedor.track.ImageClickClosure;
+
+import j.a.a.a;
+import j.a.b.b.b;
+
+public class BuyCarJsInterface extends JsBridgeHandler {
+
+    @Override
+    public void goAppLogin() {
+
+    }
+
+    @Override
+    public void provideAppVersion() {
+        String appVersionName = AppInfo.getVersionName();
+        evaluateCallback("getAppVersion", appVersionName);
+    }
+
+    @Override
+    public void openUrl(boolean b, String url) {
+
+    }
+
+    @Override
+    public void provideAppToken() {
+        String userToken = UserTokenHelper.getUserToken(webView.getContext());
+        evaluateCallback("getAppToken", userToken);
+    }
+
+    @Override
+    public void updateShareButton(JsBridgeShareBean jsBridgeShareBean) {
+        if (jsBridgeShareBean != null && jsBridgeShareBean.getPlatform() != null && jsBridgeShareBean.getPlatform().size() > 0) {
+            JsBridgeSharePlatformBean platformBean = (JsBridgeSharePlatformBean) jsBridgeShareBean.getPlatform().get(0);
+            if (platformBean != null) {
+                ShareData shareData = new ShareData();
+                if (!TextUtils.isEmpty(jsBridgeShareBean.getShareTitle())) {
+                    shareData.setTitle(jsBridgeShareBean.getShareTitle());
+                }
+                if (!TextUtils.isEmpty(jsBridgeShareBean.getShareContent())) {
+                    shareData.setSummary(jsBridgeShareBean.getShareContent());
+                }
+                if (!TextUtils.isEmpty(platformBean.getShareUrl())) {
+                    shareData.setTargetUrl(platformBean.getShareUrl());
+                }
+                if (!TextUtils.isEmpty(jsBridgeShareBean.getShareImg())) {
+                    shareData.setImageUrl(jsBridgeShareBean.getShareImg());
+                }
+                shareData.setShareType(platformBean.getShareType());
+                if (platformBean.getShareType() == 2) {
+                    shareData.setExtra(platformBean.getMediaImage());
+                    shareData.setUserName(platformBean.getOriginalId());
+                    shareData.setPath(platformBean.getMediaPath());
+                }
+                ShareManager.getInstance().setShareType(99).shareContent(shareData).show();
+            }
+        }
+        evaluateCallback("updateShareButton", null);
+    }
+
+    @Override
+    public void refreshPage() {
+        if(null!= webView) {
+            webView.getHandler().post(() -> webView.reload());
+            evaluateCallback("refreshPage", null);
+        }
+    }
+
+    private static a.a_2 closePageJoinPoint = null;
+    private static a.a_2 goBackJoinPoint = null;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        b factory = new b("CommonBaseRegisterJsInterface.java", BuyCarJsInterface.class);
+        closePageJoinPoint = factory.h("method-call", factory.g("1", "finish",
+                "android.app.Activity", "", "", "", "void"), 72);
+        goBackJoinPoint = factory.h("method-call", factory.g("1", "finish",
+                "android.app.Activity", "", "", "", "void"), 84);
+    }
+    @Override
+    public void closePage() {
+        evaluateCallback("closePage", null);
+        webView.getHandler().post(() -> {
+            try {
+                Activity activity = (Activity) webView.getContext();
+                a aspectJoinPoint = b.b(closePageJoinPoint,this,activity);
+                ImageClickClosure.getInstance().onActivityEvent(aspectJoinPoint);
+                activity.finish();
+            } catch (Throwable thrown) {
+                throw sneakyThrow(thrown);
+            }
+        });
+    }
+
+    @Override
+    public void goBack() {
+        evaluateCallback("goBack", null);
+        try {
+        webView.getHandler().post(() -> {
+            try {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    Activity activity = (Activity) webView.getContext();
+                    a aspectJoinPoint = b.b(goBackJoinPoint,this,activity);
+                    ImageClickClosure.getInstance().onActivityEvent(aspectJoinPoint);
+                    activity.finish();
+                }
+            } catch (Throwable thrown) {
+                throw sneakyThrow(thrown);
+            }
+        });
+        } catch (Exception e) {
+            Log.d("goBack", "goBack error");
+        }
+    }
+
+    @Override
+    public void updateTitle(String title) {
+    }
+
+    // Rethrows any throwable without wrapping it in a checked exception.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

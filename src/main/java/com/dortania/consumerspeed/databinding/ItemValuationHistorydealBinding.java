@@ -1,0 +1,62 @@
+package com.dortania.consumerspeed.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the valuation history-deal item. It has the same view fields as the deal-car item, but
+ * is bound to a LayoutHistoryDealItemVM.
+ */
+public abstract class ItemValuationHistorydealBinding extends ViewDataBinding {
+
+    @NonNull    public final com.dortania.widget.source.autolayout.AutoRelativeLayout
+            containerLayout;
+
+    @NonNull    public final android.widget.TextView
+            titleView;
+
+    @NonNull    public final com.facebook.drawee.view.SimpleDraweeView
+            carImage;
+
+    @NonNull    public final android.widget.TextView
+            priceView;
+
+    @NonNull    public final android.widget.TextView
+            detailView;
+
+    @NonNull    public final android.view.View
+            separatorView;
+
+
+    /**
+     * Written by the subclass setter and read when binding.
+     */
+    @Bindable protected com.dortania.consumerspeed.controller.valuation.result.LayoutHistoryDealItemVM mViewModel;
+
+
+    protected ItemValuationHistorydealBinding(Object bindingComponent, View root, int localFieldCount
+        , com.dortania.widget.source.autolayout.AutoRelativeLayout containerLayout
+        , android.widget.TextView titleView
+        , com.facebook.drawee.view.SimpleDraweeView carImage
+        , android.widget.TextView priceView
+        , android.widget.TextView detailView
+        , android.view.View separatorView
+    ) {
+        super( bindingComponent, root, localFieldCount);
+        this.containerLayout = containerLayout;
+        this.titleView = titleView;
+        this.carImage = carImage;
+        this.priceView = priceView;
+        this.detailView = detailView;
+        this.separatorView = separatorView;
+    }
+    /**
+     * Lets callers set the view model through the base type without knowing the implementation.
+     */
+    public abstract void setViewModel(@Nullable com.dortania.consumerspeed.controller.valuation.result.LayoutHistoryDealItemVM viewModel);
+
+}

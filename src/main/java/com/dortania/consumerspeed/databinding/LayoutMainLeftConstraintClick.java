@@ -1,0 +1,28 @@
+package com.dortania.consumerspeed.databinding;
+
+import android.view.View;
+
+import com.dortania.widget.layout.AutoConstraintLayout;
+
+import j.a.a.JoinPoint;
+import j.a.b.a.AroundClosure;
+
+/**
+ * Around closure that calls the binding's listener setter with its captured state.
+ */
+public class LayoutMainLeftConstraintClick extends AroundClosure {
+    /**
+     * Expects binding, AutoConstraintLayout, listener and join point. A different order throws
+     * ClassCastException in run.
+     */
+    public LayoutMainLeftConstraintClick(Object[] args){
+        super(args);
+    }
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Only captured state is used; run's args never reach setHomeClickListener.
+        LayoutMainLeftBindingImpl.setHomeClickListener((LayoutMainLeftBindingImpl)state[0],(AutoConstraintLayout)state[1],(View.OnClickListener)state[2],(JoinPoint)state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.dortania.consumerspeed.databinding;
+
+import android.view.View;
+
+import com.dortania.widget.layout.AutoConstraintLayout;
+
+import j.a.a.JoinPoint;
+import j.a.b.a.AroundClosure;
+
+/**
+ * Around closure that calls the binding's listener setter with its captured state.
+ */
+public class LayoutMainLeftConstraintClickFourth extends AroundClosure {
+    /**
+     * Slot order is binding, AutoConstraintLayout, listener, join point. run casts by position, so
+     * the order is fixed.
+     */
+    public LayoutMainLeftConstraintClickFourth(Object[] args){
+        super(args);
+    }
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // run's args are unused; setSearchClickListener gets only the four captured slots.
+        LayoutMainLeftBindingImpl.setSearchClickListener((LayoutMainLeftBindingImpl)state[0],(AutoConstraintLayout) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.dortania.consumerspeed.databinding;
+
+import android.view.View;
+
+import com.dortania.widget.layout.AutoConstraintLayout;
+
+import j.a.a.JoinPoint;
+import j.a.b.a.AroundClosure;
+
+/**
+ * Around closure that calls the binding's listener setter with its captured state.
+ */
+public class LayoutMainLeftConstraintClickThird extends AroundClosure {
+    /**
+     * Expects binding, AutoConstraintLayout, listener and join point. Fewer than four slots fails
+     * on access in run.
+     */
+    public LayoutMainLeftConstraintClickThird(Object[] args){
+        super(args);
+    }
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Forwards the captured state, not run's args, to setBuyClickListener, then returns null.
+        LayoutMainLeftBindingImpl.setBuyClickListener((LayoutMainLeftBindingImpl)state[0],(AutoConstraintLayout) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.dortania.consumerspeed.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import j.a.a.JoinPoint;
+import j.a.b.a.AroundClosure;
+
+/**
+ * Around closure that calls the binding's listener setter with its captured state.
+ */
+public class LayoutSellTitleImageClick extends AroundClosure {
+    /**
+     * Expects binding, ImageView, listener and join point. run casts each slot by index.
+     */
+    public LayoutSellTitleImageClick(Object[] args){
+        super(args);
+    }
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Only captured state reaches bindFirstImageClick; run's args are unused.
+        LayoutSellTitleBindingImpl.bindFirstImageClick((LayoutSellTitleBindingImpl)state[0],(ImageView) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
+        return null;
+    }
+}

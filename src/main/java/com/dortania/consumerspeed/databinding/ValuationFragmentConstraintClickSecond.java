@@ -1,0 +1,31 @@
+package com.dortania.consumerspeed.databinding;
+
+import android.view.View;
+
+import com.dortania.widget.layout.AutoConstraintLayout;
+
+import j.a.a.JoinPoint;
+import j.a.b.a.AroundClosure;
+
+/**
+ * Around closure that calls the binding's listener setter with its captured state.
+ */
+public class ValuationFragmentConstraintClickSecond extends AroundClosure {
+    /**
+     * State slots must be binding, AutoConstraintLayout, listener and join point. Fewer than four
+     * slots fails on access in run.
+     */
+    public ValuationFragmentConstraintClickSecond(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Uses captured state only, never run's args. Returns null because bindRootLayoutClick
+        // returns nothing.
+        FragmentValuationBindingImpl.bindRootLayoutClick(
+                (FragmentValuationBindingImpl) state[0], (AutoConstraintLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

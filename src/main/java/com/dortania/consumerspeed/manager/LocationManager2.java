@@ -1,0 +1,125 @@
+package com.dortania.consumerspeed.manager;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.util.Log;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+import com.dortania.consumerspeed.base.BaseSpeedApplicationLike;
+import com.dortania.consumerspeed.device.LocationChecker;
+import com.dortania.core.cores.utils.CorePersistenceUtil;
+
+import e.c.a.d_2;
+import e.c.a.e_2;
+import e.c.a.l;
+
+import java.util.List;
+
+/**
+ * Singleton that also serves as the Baidu location listener.
+ */
+public class LocationManager2 extends BDAbstractLocationListener {
+    private static LocationManager2 instance;
+    private LocationClient locationClient;
+    private LocationCallback callback;
+
+    /**
+     * Fine and coarse permissions are requested together.
+     */
+    public static String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    public static LocationManager2 getInstance() {
+        if (instance == null) {
+            instance = new LocationManager2();
+        }
+        return instance;
+    }
+
+    private void startLocationClient() {
+        // Each call creates and starts a new client that reports to this instance.
+        locationClient = new LocationClient(BaseSpeedApplicationLike.getAppContext());
+        locationClient.registerLocationListener(this);
+        LocationClientOption option = new LocationClientOption();
+        // The address is required so that the city can be read from each fix.
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setCoorType("bd09ll");
+        locationClient.setLocOption(option);
+        locationClient.start();
+    }
+
+    public LocationManager2 requestLocationIfAgreed(Activity activity) {
+        // Acts only when "2" is stored. The default "0" and the "1" written by callback b both do
+        // nothing here.
+        if ("2".equals(CorePersistenceUtil.getParam("agree_location", "0"))) {
+            if (!LocationChecker.getInstance().isLocationEnabled(activity)) {
+                LocationChecker.getInstance().showLocationDialog(activity);
+            } else {
+                requestLocationPermission(activity);
+            }
+        }
+        return instance;
+    }
+
+    public LocationManager2 requestLocationPermission(Activity activity) {
+        if (!LocationChecker.getInstance().isLocationEnabled(activity)) {
+            // When location services are off, system settings are opened instead.
+            // TabHomeActivity.onActivityResult calls this method again when LocationChecker
+            // recognises the result.
+            activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 887);
+        } else {
+            l request = l.f(activity);
+            request.d(locationPermissions);
+            request.e(new e_2() {
+                @Override
+                public void a(List<String> list, boolean b) {
+                    // The client is started only from this callback, never directly.
+                    startLocationClient();
+                }
+
+                @Override
+                public void b(List<String> list, boolean b) {
+                    d_2.a(this, list, b);
+                    CorePersistenceUtil.setParam("agree_location", "1");
+                }
+            });
+        }
+        return instance;
+    }
+
+    public LocationManager2 setCallback(LocationCallback callback) {
+        this.callback = callback;
+        return instance;
+    }
+
+    /**
+     * Only unregisters the listener; the client itself is not stopped.
+     */
+    public void stopLocation() {
+        if (null != locationClient) {
+            locationClient.unRegisterLocationListener(this);
+        }
+    }
+
+    @Override
+    public void onReceiveLocation(BDLocation bdLocation) {
+        Log.d("Consumer_Speed", "onReceiveLocation city  = "  + bdLocation.getAddress().city);
+        // The city is saved before the callback runs. The listener is then removed, so only the
+        // first fix is handled.
+        CityStore.setCityName(bdLocation.getAddress().city);
+        locationClient.unRegisterLocationListener(this);
+        if (null != callback) {
+            callback.onCityResolved(bdLocation.getAddress().city);
+        }
+    }
+
+    public interface LocationCallback {
+        void onCityResolved(String city);
+    }
+
+}

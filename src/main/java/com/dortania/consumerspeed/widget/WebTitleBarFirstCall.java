@@ -1,0 +1,23 @@
+package com.dortania.consumerspeed.widget;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Its state must be {WebTitleBar, View, OnClickListener, JoinPoint}, matching the parameter order
+ * of setBackViewClickListener. run ignores args.
+ */
+public class WebTitleBarFirstCall extends AroundClosure {
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        WebTitleBar.setBackViewClickListener((WebTitleBar) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+
+    public WebTitleBarFirstCall(Object[] args) {
+        super(args);
+    }
+}

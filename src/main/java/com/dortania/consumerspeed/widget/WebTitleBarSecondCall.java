@@ -1,0 +1,24 @@
+package com.dortania.consumerspeed.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Its state must be {WebTitleBar, TextView, OnClickListener, JoinPoint}, matching the parameter
+ * order of setLeftTextClickListener. run ignores args.
+ */
+public class WebTitleBarSecondCall extends AroundClosure {
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        WebTitleBar.setLeftTextClickListener((WebTitleBar) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+
+    public WebTitleBarSecondCall(Object[] args) {
+        super(args);
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortania.module_share.listener;
+
+public interface ResultListener {
+
+    void onResult(int type);
+}

@@ -1,0 +1,7 @@
+package com.evmedor.track.node.element;
+
+/**
+ * 一个元素节点
+ */
+public class ElementNode extends IndexedElement {
+}

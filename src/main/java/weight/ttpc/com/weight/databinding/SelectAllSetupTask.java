@@ -1,0 +1,24 @@
+package weight.ttpc.com.weight.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+// Closure that runs the original click-listener setup of the select-all item.
+public class SelectAllSetupTask extends j.a.b.a.a {
+    public SelectAllSetupTask(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Reads the stored state, not run's args: binding, TextView, listener and join point at
+        // indices 0–3; another order throws ClassCastException.
+        Object[] state = this.state;
+        ItemSelsctAllBindingImpl binding = (ItemSelsctAllBindingImpl) state[0];
+        TextView view = (TextView) state[1];
+        View.OnClickListener listener = (View.OnClickListener) state[2];
+        j.a.a.a joinPoint = (j.a.a.a) state[3];
+        ItemSelsctAllBindingImpl.setOnClickListenerBody(binding, view, listener, joinPoint);
+        return null;
+    }
+}
