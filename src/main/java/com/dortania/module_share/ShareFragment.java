@@ -91,7 +91,7 @@ public class ShareFragment extends DialogFragment implements View.OnClickListene
         // closes it.
         setStyle(DialogFragment.STYLE_NO_TITLE, getTheme());
         setCancelable(false);
-        activityRef = new WeakReference<>(e());
+        activityRef = new WeakReference<>(getActivity());
         shareManager = ShareManager.getInstance();
         // The listener is read once, here, so a later ShareManager.setListener call does not reach
         // a dialog that is already open.

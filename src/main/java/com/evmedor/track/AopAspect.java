@@ -1,5 +1,10 @@
 package com.evmedor.track;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.Signature;
+
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -15,8 +20,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import j.a.a.a;
-import j.a.a.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import java.lang.ref.WeakReference;
 
@@ -26,8 +31,8 @@ import java.lang.ref.WeakReference;
 public class AopAspect {
 
     public static AopAspect INSTANCE = null;
-    private static a.a_2 setDismissMessagePart = null;
-    private static a.a_2 setOnDismissListenerPart = null;
+    private static JoinPoint.StaticPart setDismissMessagePart = null;
+    private static JoinPoint.StaticPart setOnDismissListenerPart = null;
     private  static Throwable initError;
 
     /**
@@ -55,7 +60,7 @@ public class AopAspect {
     }
     public static AopAspect getInstance() {
         if (INSTANCE == null) {
-            throw new j.a.a.b("com.evmedor.track.AopAspect", initError);
+            throw new NoAspectBoundException("com.evmedor.track.AopAspect", initError);
         } else {
             return INSTANCE;
         }
@@ -66,15 +71,15 @@ public class AopAspect {
     }
 
     /** 是否相同的调用 */
-    private boolean isSameCall(a joinPoint) throws Throwable {
-        Object thisObj = joinPoint.b();
-        Object[] arg = joinPoint.c();
-        String name = joinPoint.a().getName(); //获取请求的方法名
+    private boolean isSameCall(JoinPoint joinPoint) throws Throwable {
+        Object thisObj = joinPoint.getThis();
+        Object[] arg = joinPoint.getArgs();
+        String name = joinPoint.getSignature().getName(); //获取请求的方法名
         //对象、参数和方法名都与上次相同时视为重复调用
         if (lastTarget != null && lastTarget.get() == thisObj
                 && lastArgs.get() == arg && TextUtils.equals(lastMethodName, name)) {
-            if (joinPoint instanceof c)
-                ((c) joinPoint).d();
+            if (joinPoint instanceof ProceedingJoinPoint)
+                ((ProceedingJoinPoint) joinPoint).proceed();
             return true;
         }
         if (lastTarget != null)
@@ -87,9 +92,9 @@ public class AopAspect {
         return false;
     }
 
-    private boolean isSameCallWithArg(a joinPoint, Object arg) throws Throwable {
-        Object thisObj = joinPoint.b();
-        String name = joinPoint.a().getName(); //获取请求方法名
+    private boolean isSameCallWithArg(JoinPoint joinPoint, Object arg) throws Throwable {
+        Object thisObj = joinPoint.getThis();
+        String name = joinPoint.getSignature().getName(); //获取请求方法名
         // A repeat needs the same b() object, the same arg and the same method name. If the target
         // or arg differs, any arg whose class simple name starts with "Aop" also counts as a
         // repeat, and the call is not recorded.
@@ -109,47 +114,47 @@ public class AopAspect {
         return false;
     }
 
-    public void onReflectiveInvoke(a joinPoint) throws Throwable {
+    public void onReflectiveInvoke(JoinPoint joinPoint) throws Throwable {
         if (isSameCall(joinPoint))
             return;
-        j.a.a.d_2 signature = joinPoint.a();
-        // Only signatures of type j.a.a.e.b are dispatched; others are dropped after being
+        Signature signature = joinPoint.getSignature();
+        // Only signatures of type MethodSignature are dispatched; others are dropped after being
         // recorded.
-        if (!(signature instanceof j.a.a.e.b)) {
+        if (!(signature instanceof MethodSignature)) {
             return;
         }
 
-        j.a.a.e.b sig = (j.a.a.e.b) signature;
+        MethodSignature sig = (MethodSignature) signature;
         Class clazz = sig.getReturnType(); //方法返回类型
         String methodName = sig.getName(); //获取方法名
-        Object obj = joinPoint.b();
-        Class[] paramClasses = ((j.a.a.e.b) signature).a();  //方法声明的参数类型
-        Object[] params = joinPoint.c(); //方法的参数
+        Object obj = joinPoint.getThis();
+        Class[] paramClasses = ((MethodSignature) signature).getParameterTypes();  //方法声明的参数类型
+        Object[] params = joinPoint.getArgs(); //方法的参数
         //派发方法调用的信息
         EventTracker.getInstance().dispatchMethodCall(clazz, obj, methodName, paramClasses, params);
     }
 
-    public void onNestedScrollInvoke(a joinPoint) throws Throwable {
-        if (isSameCallWithArg(joinPoint, joinPoint.c()[0]))
+    public void onNestedScrollInvoke(JoinPoint joinPoint) throws Throwable {
+        if (isSameCallWithArg(joinPoint, joinPoint.getArgs()[0]))
             return;
-        EventTracker.getInstance().onScrollChanged((NestedScrollView) joinPoint.b());
+        EventTracker.getInstance().onScrollChanged((NestedScrollView) joinPoint.getThis());
     }
 
-    public void onPopupDismissListenerSet(c thisJoinPoint, PopupWindow.OnDismissListener listener) throws Throwable {
+    public void onPopupDismissListenerSet(ProceedingJoinPoint thisJoinPoint, PopupWindow.OnDismissListener listener) throws Throwable {
         if (checkSameCallWithArg(this, thisJoinPoint, listener)) {
-            thisJoinPoint.e(new Object[]{listener});
+            thisJoinPoint.proceed(new Object[]{listener});
         } else {
-            PopupWindow popupWindow = (PopupWindow) thisJoinPoint.b();
+            PopupWindow popupWindow = (PopupWindow) thisJoinPoint.getThis();
             // The popup is captured so the wrapper can report which popup was dismissed.
-            thisJoinPoint.e(new Object[]{new PopupDismissListenerWrapper(listener, popupWindow)});
+            thisJoinPoint.proceed(new Object[]{new PopupDismissListenerWrapper(listener, popupWindow)});
         }
     }
 
-    public void onPopupShow(a joinPoint) throws Throwable {
+    public void onPopupShow(JoinPoint joinPoint) throws Throwable {
         if (isSameCall(joinPoint))
             return;
 
-        PopupWindow popupWin = (PopupWindow) joinPoint.b();
+        PopupWindow popupWin = (PopupWindow) joinPoint.getThis();
         try {
             Reflector mPopup = Reflector.wrap(popupWin);
             // Reads the current listener by reflection. The isWrapped check keeps repeated shows
@@ -157,7 +162,7 @@ public class AopAspect {
             PopupWindow.OnDismissListener listener = mPopup.getFieldValue("mOnDismissListener");
             if (!PopupDismissListenerWrapper.isWrapped(listener)) {
                 PopupDismissListenerWrapper wrapper = new PopupDismissListenerWrapper(listener, popupWin);
-                a thisJoinPoint = j.a.b.b.b.c(setOnDismissListenerPart, this, popupWin, wrapper);
+                JoinPoint thisJoinPoint = Factory.makeJP(setOnDismissListenerPart, this, popupWin, wrapper);
                 AopAspect aspect = AopAspect.getInstance();
                 Object[] state = new Object[]{this, popupWin, wrapper, thisJoinPoint};
                 aspect.onPopupDismissListenerSet(new SetDismissListenerInvoker(state).linkClosureAndJoinPoint(4112), wrapper);
@@ -169,39 +174,44 @@ public class AopAspect {
         EventTracker.getInstance().onPopupDismissed(popupWin);
     }
 
-    public void onClickListenerSet(c thisJoinPoint, View.OnClickListener listener) throws Throwable {
+    public void onClickListenerSet(ProceedingJoinPoint thisJoinPoint, View.OnClickListener listener) throws Throwable {
         //包装点击监听器，添加数据统计记录
         if (listener != null && !checkSameCallWithArg(this, thisJoinPoint, listener))
-            thisJoinPoint.e(new Object[]{
+            thisJoinPoint.proceed(new Object[]{
                     new ClickListenerWrapper(listener)
             });
         else
             //原样传入参数
-            thisJoinPoint.e(new Object[]{listener});
+            thisJoinPoint.proceed(new Object[]{listener});
     }
 
-    public void onLongClickListenerSet(c thisJoinPoint, View.OnLongClickListener listener) throws Throwable {
+    public void onLongClickListenerSet(ProceedingJoinPoint thisJoinPoint, View.OnLongClickListener listener) throws Throwable {
         if (listener != null && !checkSameCallWithArg(this, thisJoinPoint, listener))
-            thisJoinPoint.e(new Object[]{
+            thisJoinPoint.proceed(new Object[]{
                     new LongClickListenerWrapper(listener)
             });
         else
-            thisJoinPoint.e(new Object[]{listener});
+            thisJoinPoint.proceed(new Object[]{listener});
     }
 
-    public void onRefreshListenerSet(c thisJoinPoint, SwipeRefreshLayout.OnRefreshListener listener) throws Throwable {
+    public void onRefreshListenerSet(ProceedingJoinPoint thisJoinPoint, SwipeRefreshLayout.OnRefreshListener listener) throws Throwable {
         // As with clicks, null passes through, so RefreshListenerWrapper can call its delegate
         // without a check.
         if (listener == null || checkSameCallWithArg(this, thisJoinPoint, listener)) {
-            thisJoinPoint.e(new Object[]{listener});
+            thisJoinPoint.proceed(new Object[]{listener});
         } else {
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) thisJoinPoint.b();
-            thisJoinPoint.e(new Object[]{new RefreshListenerWrapper(listener, refreshLayout)});
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) thisJoinPoint.getThis();
+            thisJoinPoint.proceed(new Object[]{new RefreshListenerWrapper(listener, refreshLayout)});
         }
 
     }
 
-    public void onDialogShow(a thisJoinPoint, Dialog dialog) throws Throwable {
+    public void aroundDialogShow(ProceedingJoinPoint thisJoinPoint) throws Throwable {
+        thisJoinPoint.proceed();
+        onDialogShow(thisJoinPoint, (Dialog) thisJoinPoint.getTarget());
+    }
+
+    public void onDialogShow(JoinPoint thisJoinPoint, Dialog dialog) throws Throwable {
         if (isSameCallWithArg(thisJoinPoint, dialog))
             return;
         //拦截Dialog的关闭消息
@@ -226,7 +236,7 @@ public class AopAspect {
                     // obtainMessage returns null when the handler is absent; the dialog is then
                     // left unchanged.
                     if (msg2 != null) {
-                        a thisJoinPoint = j.a.b.b.b.c(setDismissMessagePart, this, dialog, msg2);
+                        JoinPoint thisJoinPoint = Factory.makeJP(setDismissMessagePart, this, dialog, msg2);
                         AopAspect aspect = AopAspect.getInstance();
                         Object[] state = new Object[]{this, dialog, msg2, thisJoinPoint};
                         aspect.onDismissMessageSet(new SetDismissMessageInvoker(state).linkClosureAndJoinPoint(4112), msg2);
@@ -241,55 +251,55 @@ public class AopAspect {
         }
     }
 
-    public void onDismissMessageSet(c thisJoinPoint, Message msg) throws Throwable {
+    public void onDismissMessageSet(ProceedingJoinPoint thisJoinPoint, Message msg) throws Throwable {
         if (checkSameCallWithArg(this, thisJoinPoint, msg)) {
-            thisJoinPoint.e(new Object[]{msg});
+            thisJoinPoint.proceed(new Object[]{msg});
         } else {
-            Dialog dialog = (Dialog) thisJoinPoint.b();
+            Dialog dialog = (Dialog) thisJoinPoint.getThis();
             // An already tracked message is passed through, so repeated calls never chain
             // wrappers.
             if (!DialogDismissListener.isTrackedMessage(msg)) {
                 DialogDismissListener dialogDismissListener = new DialogDismissListener(msg, dialog);
                 Message msg2 = EventTracker.getInstance().getTaskQueue().obtainMessage(dialogDismissListener);
-                thisJoinPoint.e(new Object[]{msg2});
+                thisJoinPoint.proceed(new Object[]{msg2});
             } else {
-                thisJoinPoint.e(new Object[]{msg});
+                thisJoinPoint.proceed(new Object[]{msg});
             }
 
         }
     }
 
 
-    public void onDialogDismissListenerSet(c thisJoinPoint, DialogInterface.OnDismissListener listener) throws Throwable {
+    public void onDialogDismissListenerSet(ProceedingJoinPoint thisJoinPoint, DialogInterface.OnDismissListener listener) throws Throwable {
         if (checkSameCallWithArg(this, thisJoinPoint, listener)){
-            thisJoinPoint.e(new Object[]{listener});
+            thisJoinPoint.proceed(new Object[]{listener});
         }else {
             //将要设置的参数包装一下在设置进去
-            Dialog dialog = (Dialog) thisJoinPoint.b();
-            thisJoinPoint.e(new Object[]{
+            Dialog dialog = (Dialog) thisJoinPoint.getThis();
+            thisJoinPoint.proceed(new Object[]{
                     new DialogDismissListener(dialog, listener)
             });
         }
 
     }
 
-    public void onDialogDismiss(c thisJoinPoint) throws Throwable {
+    public void onDialogDismiss(ProceedingJoinPoint thisJoinPoint) throws Throwable {
         //dialog关闭事件
         if (checkSameCall(this, thisJoinPoint))
             return;
-        Dialog dialog = (Dialog) thisJoinPoint.b();
+        Dialog dialog = (Dialog) thisJoinPoint.getThis();
         // The dismiss message is replaced before d() is called, so the replacement is already in
         // place at that point.
         callInterceptDismissMessage(this, dialog);
-        thisJoinPoint.d();
+        thisJoinPoint.proceed();
         notifyDialogDismissed(EventTracker.getInstance(), dialog);
     }
 
-    public static boolean checkSameCall(AopAspect aspect, a joinPoint) throws Throwable {
+    public static boolean checkSameCall(AopAspect aspect, JoinPoint joinPoint) throws Throwable {
         return aspect.isSameCall(joinPoint);
     }
 
-    public static boolean checkSameCallWithArg(AopAspect aspect, a joinPoint, Object arg) throws Throwable {
+    public static boolean checkSameCallWithArg(AopAspect aspect, JoinPoint joinPoint, Object arg) throws Throwable {
         return aspect.isSameCallWithArg(joinPoint, arg);
     }
 
@@ -301,68 +311,68 @@ public class AopAspect {
         tracker.onDialogDismiss(dialog);
     }
 
-    static final void callSetDismissMessage(AopAspect aspect, Dialog dialog, Message msg, a thisJoinPoint) {
+    static final void callSetDismissMessage(AopAspect aspect, Dialog dialog, Message msg, JoinPoint thisJoinPoint) {
         dialog.setDismissMessage(msg);
     }
 
-    static final void callSetOnDismissListener(AopAspect aspect, PopupWindow popupWindow, PopupWindow.OnDismissListener listener, a thisJoinPoint) {
+    static final void callSetOnDismissListener(AopAspect aspect, PopupWindow popupWindow, PopupWindow.OnDismissListener listener, JoinPoint thisJoinPoint) {
         popupWindow.setOnDismissListener(listener);
     }
 
-    public void onActivityEvent(a joinPoint) throws Throwable {
+    public void onActivityEvent(JoinPoint joinPoint) throws Throwable {
         if (isSameCall(joinPoint))
             return;
-        Activity activity = (Activity) joinPoint.b();
+        Activity activity = (Activity) joinPoint.getThis();
         EventTracker.getInstance().onActivityFinish(activity);
     }
 
-    public void onFragmentState2(a joinPoint) {
+    public void onFragmentState2(JoinPoint joinPoint) {
         // Only states 12 and 11's neighbours differ: just state 12 is deduplicated; the other
         // states dispatch on every call.
-        EventTracker.getInstance().dispatchFragmentEvent(2, (Fragment) joinPoint.b());
+        EventTracker.getInstance().dispatchFragmentEvent(2, (Fragment) joinPoint.getThis());
     }
 
-    public void onFragmentState12(a joinPoint) throws Throwable {
+    public void onFragmentState12(JoinPoint joinPoint) throws Throwable {
         if (isSameCall(joinPoint))
             return;
-        EventTracker.getInstance().dispatchFragmentEvent(12, (Fragment) joinPoint.b());
+        EventTracker.getInstance().dispatchFragmentEvent(12, (Fragment) joinPoint.getThis());
     }
 
-    public void onFragmentState7(a joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(7, (Fragment) joinPoint.b());
+    public void onFragmentState7(JoinPoint joinPoint) {
+        EventTracker.getInstance().dispatchFragmentEvent(7, (Fragment) joinPoint.getThis());
     }
 
-    public void onFragmentState10(a joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(10, (Fragment) joinPoint.b());
+    public void onFragmentState10(JoinPoint joinPoint) {
+        EventTracker.getInstance().dispatchFragmentEvent(10, (Fragment) joinPoint.getThis());
     }
 
-    public void onFragmentState4(a joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(4, (Fragment) joinPoint.b());
+    public void onFragmentState4(JoinPoint joinPoint) {
+        EventTracker.getInstance().dispatchFragmentEvent(4, (Fragment) joinPoint.getThis());
     }
 
-    public void onFragmentState3(a joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(3, (Fragment) joinPoint.b());
+    public void onFragmentState3(JoinPoint joinPoint) {
+        EventTracker.getInstance().dispatchFragmentEvent(3, (Fragment) joinPoint.getThis());
     }
 
-    public void onFragmentState6(a joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(6, (Fragment) joinPoint.b());
+    public void onFragmentState6(JoinPoint joinPoint) {
+        EventTracker.getInstance().dispatchFragmentEvent(6, (Fragment) joinPoint.getThis());
     }
 
-    public void onFragmentState5(a joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(5, (Fragment) joinPoint.b());
+    public void onFragmentState5(JoinPoint joinPoint) {
+        EventTracker.getInstance().dispatchFragmentEvent(5, (Fragment) joinPoint.getThis());
     }
 
-    public void onFragmentState11(a joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(11, (Fragment) joinPoint.b());
+    public void onFragmentState11(JoinPoint joinPoint) {
+        EventTracker.getInstance().dispatchFragmentEvent(11, (Fragment) joinPoint.getThis());
 
     }
 
-    public void onActivityStart(a joinPoint) throws Throwable {
-        if (isSameCallWithArg(joinPoint, joinPoint.c()[0]))
+    public void onActivityStart(JoinPoint joinPoint) throws Throwable {
+        if (isSameCallWithArg(joinPoint, joinPoint.getArgs()[0]))
             return;
         //第一个参数是Intent
-        Intent intent = (Intent) joinPoint.c()[0];
-        Application app = (Application) joinPoint.b();
+        Intent intent = (Intent) joinPoint.getArgs()[0];
+        Application app = (Application) joinPoint.getThis();
         ComponentName componentName = intent.getComponent();
         if (componentName != null) {
             //派发事件
@@ -370,26 +380,26 @@ public class AopAspect {
         }
     }
 
-    public void onServiceStart(a joinPoint) throws Throwable {
-        if (isSameCallWithArg(joinPoint, joinPoint.c()[0]))
+    public void onServiceStart(JoinPoint joinPoint) throws Throwable {
+        if (isSameCallWithArg(joinPoint, joinPoint.getArgs()[0]))
             return;
-        Intent intent = (Intent) joinPoint.c()[0];
-        Object context = joinPoint.g();
+        Intent intent = (Intent) joinPoint.getArgs()[0];
+        Object context = joinPoint.getTarget();
         ComponentName componentName = intent.getComponent();
         if (componentName != null) {
             EventTracker.getInstance().dispatchStartActivity(context, componentName.getClassName(), intent);
         }
     }
 
-    public void onViewClick(a joinPoint, View view) throws Throwable {
+    public void onViewClick(JoinPoint joinPoint, View view) throws Throwable {
         if (!isSameCallWithArg(joinPoint, view))
             EventTracker.getInstance().onButtonClick(view);
     }
 
-    public void onDialogIntegerSet(a joinPoint) throws Throwable {
-        if (isSameCallWithArg(joinPoint, joinPoint.c()[0]))
+    public void onDialogIntegerSet(JoinPoint joinPoint) throws Throwable {
+        if (isSameCallWithArg(joinPoint, joinPoint.getArgs()[0]))
             return;
-        Object[] params = joinPoint.c();
+        Object[] params = joinPoint.getArgs();
         // Dispatches only when the first argument is a Dialog; the second argument is cast to
         // Integer.
         if (params[0] instanceof Dialog) {
@@ -397,31 +407,31 @@ public class AopAspect {
         }
     }
 
-    public void onViewEventInvoke(a joinPoint) throws Throwable {
-        if (isSameCallWithArg(joinPoint, joinPoint.c()[0]))
+    public void onViewEventInvoke(JoinPoint joinPoint) throws Throwable {
+        if (isSameCallWithArg(joinPoint, joinPoint.getArgs()[0]))
             return;
-        View view = (View) joinPoint.c()[0];
-        EventTracker.getInstance().onViewEvent(view);
+        View view = (View) joinPoint.getArgs()[0];
+        EventTracker.getInstance().onViewTouch(view);
     }
 
-    public void onViewActionInvoke(a joinPoint) throws Throwable {
-        if (isSameCallWithArg(joinPoint, joinPoint.c()[0]))
+    public void onViewActionInvoke(JoinPoint joinPoint) throws Throwable {
+        if (isSameCallWithArg(joinPoint, joinPoint.getArgs()[0]))
             return;
-        View view = (View) joinPoint.c()[0];
-        EventTracker.getInstance().onViewAction(view);
+        View view = (View) joinPoint.getArgs()[0];
+        EventTracker.getInstance().onViewFocus(view);
     }
 
     private static void initJoinPoints() {
         // The strings describe the intercepted calls replayed by the two invokers. The numbers are
         // passed through as given.
-        j.a.b.b.b factory = new j.a.b.b.b("AopAspect.java", AopAspect.class);
+        Factory factory = new Factory("AopAspect.java", AopAspect.class);
 
-        setDismissMessagePart = factory.h("method-call",
-                factory.g("1", "setDismissMessage", "android.app.Dialog",
+        setDismissMessagePart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "setDismissMessage", "android.app.Dialog",
                         "android.os.Message", "msg", "", "void"), 184);
 
-        setOnDismissListenerPart = factory.h("method-call",
-                factory.g("1", "setOnDismissListener", "android.widget.PopupWindow",
+        setOnDismissListenerPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "setOnDismissListener", "android.widget.PopupWindow",
                         "android.widget.PopupWindow$OnDismissListener", "onDismissListener", "", "void"), 264);
     }
 

@@ -693,8 +693,8 @@ public class EventTracker {
         // The host class is read on the calling thread before queueing. A fragment without a host,
         // whose context is not an Activity, is dropped. hostCtx always holds a Class.
         Object hostCtx = null;
-        if (fragment.e() != null) {
-            hostCtx = fragment.e().getClass();
+        if (fragment.getActivity() != null) {
+            hostCtx = fragment.getActivity().getClass();
         } else if (fragment.getContext() instanceof Activity) {
             hostCtx = fragment.getContext().getClass();
         }

@@ -1,13 +1,15 @@
 package com.evmedor.track;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.widget.PopupWindow;
 
-import j.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Replays a deferred setOnDismissListener call from a state array in a fixed order.
  */
-public class SetDismissListenerInvoker extends a {
+public class SetDismissListenerInvoker extends AroundClosure {
     public SetDismissListenerInvoker(Object[] state) {
         super(state);
     }
@@ -20,7 +22,7 @@ public class SetDismissListenerInvoker extends a {
         AopAspect aspect = (AopAspect)state[0];
         PopupWindow popupWindow = (PopupWindow) state[1];
         PopupWindow.OnDismissListener listener = (PopupWindow.OnDismissListener)state[2];
-        j.a.a.a thisJoinPoint = (j.a.a.a)state[3];
+        JoinPoint thisJoinPoint = (JoinPoint)state[3];
         AopAspect.callSetOnDismissListener(aspect, popupWindow, listener, thisJoinPoint);
         return null;
     }

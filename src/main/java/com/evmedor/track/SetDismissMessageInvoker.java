@@ -1,14 +1,16 @@
 package com.evmedor.track;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.app.Dialog;
 import android.os.Message;
 
-import j.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Replays a deferred setDismissMessage call from a state array in a fixed order.
  */
-public class SetDismissMessageInvoker extends a {
+public class SetDismissMessageInvoker extends AroundClosure {
     public SetDismissMessageInvoker(Object[] state) {
         super(state);
     }
@@ -21,7 +23,7 @@ public class SetDismissMessageInvoker extends a {
         AopAspect aspect = (AopAspect)state[0];
         Dialog dialog = (Dialog)state[1];
         Message message = (Message)state[2];
-        j.a.a.a thisJoinPoint = (j.a.a.a)state[3];
+        JoinPoint thisJoinPoint = (JoinPoint)state[3];
         AopAspect.callSetDismissMessage(aspect, dialog, message, thisJoinPoint);
         return null;
     }

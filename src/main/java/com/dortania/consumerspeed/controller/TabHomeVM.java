@@ -21,10 +21,10 @@ import com.dortania.consumerspeed.manager.AppVersionManager;
 import com.dortania.core.cores.utils.CorePersistenceUtil;
 import com.dortania.core.cores.utils.CoreToast;
 import com.dortania.newcore.binding.base.JumpLiveData;
-import com.evmedor.track.ImageClickClosure;
+import com.evmedor.track.AopAspect;
 
-import j.a.a.a;
-import j.a.b.b.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,16 +46,16 @@ public class TabHomeVM extends BaseSpeedVM {
 
     }
 
-    private static a.a_2 startActivityJoinPoint = null;
+    private static JoinPoint.StaticPart startActivityJoinPoint = null;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        b factory = new b("TabHomeVM.java", TabHomeVM.class);
-        startActivityJoinPoint = factory.h("method-call",
-                factory.g("401", "startActivity", "android.content.Context", "android.content.Intent", "arg0", "", "void"),
+        Factory factory = new Factory("TabHomeVM.java", TabHomeVM.class);
+        startActivityJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent", "arg0", "", "void"),
                 98);
     }
 
@@ -71,8 +71,8 @@ public class TabHomeVM extends BaseSpeedVM {
 
                 Context context = BaseSpeedApplicationLike.getAppContext();
                 if (context instanceof Application) {
-                    ImageClickClosure imageClickClosure = ImageClickClosure.getInstance();
-                    imageClickClosure.onActivityStart(b.c(startActivityJoinPoint, this, context, intent));
+                    AopAspect imageClickClosure = AopAspect.getInstance();
+                    imageClickClosure.onActivityStart(Factory.makeJP(startActivityJoinPoint, this, context, intent));
                 }
 
                 context.startActivity(intent);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dortania.widget.layout.AutoConstraintLayout;
 
-import j.a.a.JoinPoint;
-import j.a.b.a.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around closure that calls the binding's listener setter with its captured state.

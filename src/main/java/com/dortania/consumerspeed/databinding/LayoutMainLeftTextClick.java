@@ -3,8 +3,8 @@ package com.dortania.consumerspeed.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import j.a.a.JoinPoint;
-import j.a.b.a.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around closure that calls the binding's listener setter with its captured state.

@@ -12,8 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dortania.consumerspeed.R;
 import com.evmedor.track.AopAspect;
-import j.a.a.JoinPoint;
-import j.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Binds a SellCarVM into the slide title layout. Dirty bits: 0x1 cityName, 0x2 model, 0x4
@@ -78,8 +78,8 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
 
     private static void initTrackingPoints() {
         Factory factory = new Factory("LayoutSellSlideTitleBindingImpl.java", LayoutSellSlideTitleBindingImpl.class);
-        joinPointFirst = factory.h("method-call", factory.g("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 251);
-        joinPointSecond = factory.h("method-call", factory.g("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 252);
+        joinPointFirst = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 251);
+        joinPointSecond = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 252);
     }
 
     static {
@@ -301,12 +301,12 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
             // batch finished
             if ((dirtyFlags & 0x20L) != 0) {
                 // click listeners are set through the tracking aspect
-                JoinPoint firstJoinPoint = Factory.c(joinPointFirst, this, this.subtitleLabel, mCallback2);
+                JoinPoint firstJoinPoint = Factory.makeJP(joinPointFirst, this, this.subtitleLabel, mCallback2);
                 // This runs only on a full rebind (0x20), so the listeners and the text watcher
                 // are attached once and not on every data change.
-                AopAspect.aspectOf().aroundSetOnClickListener(new SlideSubtitleLabelClickClosure(new Object[]{this, this.subtitleLabel, mCallback2, firstJoinPoint}).linkClosureAndJoinPoint(4112), mCallback2);
-                JoinPoint secondJoinPoint = Factory.c(joinPointSecond, this, this.subtitleValue, mCallback1);
-                AopAspect.aspectOf().aroundSetOnClickListener(new SlideSubtitleValueClickClosure(new Object[]{this, this.subtitleValue, mCallback1, secondJoinPoint}).linkClosureAndJoinPoint(4112), mCallback1);
+                AopAspect.getInstance().onClickListenerSet(new SlideSubtitleLabelClickClosure(new Object[]{this, this.subtitleLabel, mCallback2, firstJoinPoint}).linkClosureAndJoinPoint(4112), mCallback2);
+                JoinPoint secondJoinPoint = Factory.makeJP(joinPointSecond, this, this.subtitleValue, mCallback1);
+                AopAspect.getInstance().onClickListenerSet(new SlideSubtitleValueClickClosure(new Object[]{this, this.subtitleValue, mCallback1, secondJoinPoint}).linkClosureAndJoinPoint(4112), mCallback1);
                 // The watcher is attached before searchInput gets its text below. On the first
                 // pass, if that text differs, the watcher also runs mobileListener and writes the
                 // same value back into the model.

@@ -12,8 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dortania.consumerspeed.R;
 import com.evmedor.track.AopAspect;
-import j.a.a.JoinPoint;
-import j.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Binds a SellCarVM into the sell title layout. Dirty bits: 0x1 cityName, 0x2 showMenuGuide, 0x4
@@ -90,10 +90,10 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
         // rebind. There is one for each tracked setOnClickListener call: two ImageViews, then two
         // TextViews.
         Factory factory = new Factory("LayoutSellTitleBindingImpl.java", LayoutSellTitleBindingImpl.class);
-        joinPointFirst = factory.h("method-call", factory.g("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 299);
-        joinPointSecond = factory.h("method-call", factory.g("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 300);
-        joinPointThird = factory.h("method-call", factory.g("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 301);
-        joinPointFourth = factory.h("method-call", factory.g("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 302);
+        joinPointFirst = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 299);
+        joinPointSecond = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.ImageView", "android.view.View$OnClickListener", "l", "", "void"), 300);
+        joinPointThird = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 301);
+        joinPointFourth = factory.makeSJP("method-call", factory.makeMethodSig("1", "setOnClickListener", "android.widget.TextView", "android.view.View$OnClickListener", "l", "", "void"), 302);
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Only progress is found by id, at index 8 of the 9-slot bindings array.
@@ -351,14 +351,14 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
             // attached once.
             if ((dirtyFlags & 0x40L) != 0) {
                 // click listeners are set through the tracking aspect
-                JoinPoint firstJoinPoint = Factory.c(joinPointFirst, this, this.firstIcon, mCallback1);
-                AopAspect.aspectOf().aroundSetOnClickListener(new TitleFirstIconClickClosure(new Object[]{this, this.firstIcon, mCallback1, firstJoinPoint}).linkClosureAndJoinPoint(4112), mCallback1);
-                JoinPoint secondJoinPoint = Factory.c(joinPointSecond, this, this.secondIcon, mCallback2);
-                AopAspect.aspectOf().aroundSetOnClickListener(new TitleSecondIconClickClosure(new Object[]{this, this.secondIcon, mCallback2, secondJoinPoint}).linkClosureAndJoinPoint(4112), mCallback2);
-                JoinPoint thirdJoinPoint = Factory.c(joinPointThird, this, this.manager, mCallback4);
-                AopAspect.aspectOf().aroundSetOnClickListener(new TitleManagerClickClosure(new Object[]{this, this.manager, mCallback4, thirdJoinPoint}).linkClosureAndJoinPoint(4112), mCallback4);
-                JoinPoint fourthJoinPoint = Factory.c(joinPointFourth, this, this.timeValue, mCallback3);
-                AopAspect.aspectOf().aroundSetOnClickListener(new TitleTimeValueClickClosure(new Object[]{this, this.timeValue, mCallback3, fourthJoinPoint}).linkClosureAndJoinPoint(4112), mCallback3);
+                JoinPoint firstJoinPoint = Factory.makeJP(joinPointFirst, this, this.firstIcon, mCallback1);
+                AopAspect.getInstance().onClickListenerSet(new TitleFirstIconClickClosure(new Object[]{this, this.firstIcon, mCallback1, firstJoinPoint}).linkClosureAndJoinPoint(4112), mCallback1);
+                JoinPoint secondJoinPoint = Factory.makeJP(joinPointSecond, this, this.secondIcon, mCallback2);
+                AopAspect.getInstance().onClickListenerSet(new TitleSecondIconClickClosure(new Object[]{this, this.secondIcon, mCallback2, secondJoinPoint}).linkClosureAndJoinPoint(4112), mCallback2);
+                JoinPoint thirdJoinPoint = Factory.makeJP(joinPointThird, this, this.manager, mCallback4);
+                AopAspect.getInstance().onClickListenerSet(new TitleManagerClickClosure(new Object[]{this, this.manager, mCallback4, thirdJoinPoint}).linkClosureAndJoinPoint(4112), mCallback4);
+                JoinPoint fourthJoinPoint = Factory.makeJP(joinPointFourth, this, this.timeValue, mCallback3);
+                AopAspect.getInstance().onClickListenerSet(new TitleTimeValueClickClosure(new Object[]{this, this.timeValue, mCallback3, fourthJoinPoint}).linkClosureAndJoinPoint(4112), mCallback3);
                 // The watcher is attached before mobileInput gets its text below. On the first
                 // pass, if that text differs, the watcher also runs mobileListener and writes the
                 // value back.

@@ -9,8 +9,8 @@ import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
 import com.dortania.consumerspeed.view.click.PositionClickListener;
 import com.evmedor.track.AopAspect;
-import j.a.a.JoinPoint;
-import j.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Binds LayoutHistoryDealVM to three included item rows and a title. mDirtyFlags bits: 0x1, 0x2

@@ -22,7 +22,7 @@ import com.dortania.newcore.patchmanager.base.ActivityManager;
 import com.dortania.newcore.version.VersionHelper;
 import com.dortania.newcore.version.model.ApkPatch;
 
-import e.b.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * 应用检查版本更新管理器
@@ -65,8 +65,8 @@ public class AppVersionManager {
         // null AppInitInfo.
         AppInitInfo init = null;
         try {
-            f_2 converter = new f_2();
-            init = converter.i(appInitInfo, AppInitInfo.class);
+            Gson converter = new Gson();
+            init = converter.fromJson(appInitInfo, AppInitInfo.class);
         } catch (Exception e) {
         }
         return init;
@@ -109,7 +109,7 @@ public class AppVersionManager {
         CheckVersion checkVersion = new CheckVersion(AppInfo.getDeviceId(),
                 AppInfo.getAppTag(), AppInfo.getVersionName());
         // The request is launched against the given activity.
-        e.f.a.a.a()
+        speed.http.api.ApiClient.getService()
                 .checkVersion(checkVersion)
                 .launch(activity, listener);
     }

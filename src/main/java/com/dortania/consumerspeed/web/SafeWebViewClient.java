@@ -1,5 +1,8 @@
 package com.dortania.consumerspeed.web;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -25,11 +28,11 @@ public class SafeWebViewClient extends WebViewClient {
      * the rest.
      */
     private static final Pattern URL_PATTERN = Pattern.compile("(?i)((?:http|https|ftp|file)://|(?:inline|data|about|javascript):|(?:.*:.*@))(.*)");
-    private static j.a.a.a.a_2 startActivityStaticPart = null;
+    private static JoinPoint.StaticPart startActivityStaticPart = null;
 
     private static void initJoinPoints() {
-        j.a.b.b.b factory = new j.a.b.b.b("MiddlewareWebViewClient.java", SafeWebViewClient.class);
-        startActivityStaticPart = factory.h("method-call", factory.g("401", "startActivity", "android.content.Context", "android.content.Intent", "arg0", "", "void"), 34);
+        Factory factory = new Factory("MiddlewareWebViewClient.java", SafeWebViewClient.class);
+        startActivityStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("401", "startActivity", "android.content.Context", "android.content.Intent", "arg0", "", "void"), 34);
     }
 
     /**
@@ -92,7 +95,7 @@ public class SafeWebViewClient extends WebViewClient {
                 // The tracking hook fires only for an Application context; startActivity below
                 // runs for every context.
                 if (context instanceof Application) {
-                    AopAspect.getInstance().onActivityStart(j.a.b.b.b.c(startActivityStaticPart, this, context, it));
+                    AopAspect.getInstance().onActivityStart(Factory.makeJP(startActivityStaticPart, this, context, it));
                 }
                 context.startActivity(it);
             }

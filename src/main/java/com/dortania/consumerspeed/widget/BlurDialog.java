@@ -83,9 +83,9 @@ public class BlurDialog {
                 // The close listener is set through the tracking aspect
                 View.OnClickListener closeListener = v -> dismiss();
                 JoinPoint joinPoint = Factory.makeJP(closeClickStaticPart, this, closeImageView, closeListener);
-                AopAspect aspect = AopAspect.aspectOf();
+                AopAspect aspect = AopAspect.getInstance();
                 Object[] closureArgs = {this, closeImageView, closeListener, joinPoint};
-                aspect.aroundSetOnClickListener(new BlurDialogClickClosure(closureArgs).linkClosureAndJoinPoint(4112), closeListener);
+                aspect.onClickListenerSet(new BlurDialogClickClosure(closureArgs).linkClosureAndJoinPoint(4112), closeListener);
             } else {
                 closeImageView.setVisibility(View.GONE);
             }
@@ -115,7 +115,7 @@ public class BlurDialog {
             if (dialog != null && !dialog.isShowing()) {
                 // The dialog is shown through the tracking aspect
                 JoinPoint joinPoint = Factory.makeJP(showStaticPart, this, dialog);
-                AopAspect aspect = AopAspect.aspectOf();
+                AopAspect aspect = AopAspect.getInstance();
                 Object[] closureArgs = {this, dialog, joinPoint};
                 aspect.aroundDialogShow(new BlurDialogShowClosure(closureArgs).linkClosureAndJoinPoint(4112));
             }

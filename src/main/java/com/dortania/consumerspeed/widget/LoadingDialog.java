@@ -48,10 +48,10 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnDismissLi
             setCanceledOnTouchOutside(false);
             // The dismiss listener is set through the tracking aspect
             JoinPoint joinPoint = Factory.makeJP(dismissListenerStaticPart, this, this, this);
-            AopAspect aspect = AopAspect.aspectOf();
+            AopAspect aspect = AopAspect.getInstance();
             // The dialog is the aspect target, the listener owner and the listener itself.
             Object[] closureArgs = {this, this, this, joinPoint};
-            aspect.aroundSetOnDismissListener(new LoadingDialogDismissClosure(closureArgs).linkClosureAndJoinPoint(4112), this);
+            aspect.onDialogDismissListenerSet(new LoadingDialogDismissClosure(closureArgs).linkClosureAndJoinPoint(4112), this);
             Window window = getWindow();
             window.setGravity(Gravity.CENTER);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

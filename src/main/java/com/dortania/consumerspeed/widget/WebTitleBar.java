@@ -97,15 +97,15 @@ public class WebTitleBar extends FrameLayout implements View.OnClickListener{
             addView(rootView);
             // Click listeners are set through the tracking aspect
             JoinPoint backClickJoinPoint = Factory.makeJP(backClickStaticPart, this, backView, this);
-            AopAspect backClickAspect = AopAspect.aspectOf();
+            AopAspect backClickAspect = AopAspect.getInstance();
             Object[] backClickArgs = {this, backView, this, backClickJoinPoint};
             // The array follows setBackClickListener's parameter order: bar, view, listener, join
             // point. This bar is the listener for both the back button and the left text.
-            backClickAspect.aroundSetOnClickListener(new WebTitleBarBackClickClosure(backClickArgs).linkClosureAndJoinPoint(4112), this);
+            backClickAspect.onClickListenerSet(new WebTitleBarBackClickClosure(backClickArgs).linkClosureAndJoinPoint(4112), this);
             JoinPoint leftClickJoinPoint = Factory.makeJP(leftClickStaticPart, this, leftTextView, this);
-            AopAspect leftClickAspect = AopAspect.aspectOf();
+            AopAspect leftClickAspect = AopAspect.getInstance();
             Object[] leftClickArgs = {this, leftTextView, this, leftClickJoinPoint};
-            leftClickAspect.aroundSetOnClickListener(new WebTitleBarLeftClickClosure(leftClickArgs).linkClosureAndJoinPoint(4112), this);
+            leftClickAspect.onClickListenerSet(new WebTitleBarLeftClickClosure(leftClickArgs).linkClosureAndJoinPoint(4112), this);
             // Skipped in the layout editor so CommonUtils is not called there. Below KitKat no top
             // padding is added.
             if (!isInEditMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -153,7 +153,7 @@ public class WebTitleBar extends FrameLayout implements View.OnClickListener{
                         Activity activity = (Activity) getContext();
                         JoinPoint joinPoint = Factory.makeJP(leftFinishStaticPart, this, activity);
                         // The aspect is told before finish is called.
-                        AopAspect.aspectOf().beforeActivityFinish(joinPoint);
+                        AopAspect.getInstance().onActivityEvent(joinPoint);
                         activity.finish();
                     }
                     break;
@@ -176,7 +176,7 @@ public class WebTitleBar extends FrameLayout implements View.OnClickListener{
             } else if (getContext() instanceof Activity && !notFinishActivity) {
                 Activity activity = (Activity) getContext();
                 JoinPoint joinPoint = Factory.makeJP(goBackFinishStaticPart, this, activity);
-                AopAspect.aspectOf().beforeActivityFinish(joinPoint);
+                AopAspect.getInstance().onActivityEvent(joinPoint);
                 activity.finish();
             }
         } catch (Throwable throwable) {

@@ -16,7 +16,7 @@ import consumer.ttpc.com.httpmodule.converterfactory.SSLSocketFactoryCompat;
 import consumer.ttpc.com.httpmodule.utils.HttpCoreUtils;
 import consumer.ttpc.com.httpmodule.utils.HttpDns;
 
-import e.b.a.f_2;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.X509TrustManager;
 
-import k.s.a;
+import rx.schedulers.Schedulers;
 
 import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
@@ -65,7 +65,7 @@ public class ApmReportTask extends AsyncTask{
                 .baseUrl(API_URL)
                 .client(initOkHttpClient()) //配置OkHttp
                 .addConverterFactory(GsonConverterFactory.create()) //请求结果转换
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(a.c())) //配置rx
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io())) //配置rx
                 .build();
         apmApiEx = retrofit.create(ApmApi.class);
 
@@ -201,7 +201,7 @@ public class ApmReportTask extends AsyncTask{
     private void uploadError(ApmExceptionBean bean){
         if(!TextUtils.isEmpty(appId)) {
             try {
-                String jsonStr = new f_2().r(bean);
+                String jsonStr = new Gson().toJson(bean);
                 requstBegin(jsonStr);
             } catch (Exception e) {
                 LogUtil.e("ApmReportTaskEx", "--gson.toJson error--");

@@ -238,7 +238,7 @@ public class PermissionsActivity extends Activity {
     public static void startActivityForResultFromFragment(Fragment fragment, int requestCode,
                                                           String[] runTimePermissions,
                                                           String[] opsPermissions, String deniedMsg) {
-        Intent intent = new Intent(fragment.e(), PermissionsActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), PermissionsActivity.class);
         intent.putExtra(EXTRA_RUN_TIME_PERMISSIONS, runTimePermissions);
         intent.putExtra(EXTRA_OPS_PROMISSIONS, opsPermissions);
         intent.putExtra(EXTRA_DENIED_MSG, deniedMsg);

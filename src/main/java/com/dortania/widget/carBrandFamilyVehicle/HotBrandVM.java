@@ -13,7 +13,7 @@ import com.dortania.widget.carBrandFamilyVehicle.bindGridView.BindGridInterface;
 import com.dortania.widget.carBrandFamilyVehicle.bindGridView.BindGridViewAdapter;
 import com.dortania.widget.source.autolayout.AutoLinearLayout;
 import com.dortania.widget.util.Util;
-import com.evmedor.track.ImageClickClosure;
+import com.evmedor.track.AopAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -95,7 +95,7 @@ public class HotBrandVM extends BaseViewModel<ArrayList<AllBrands>, LayoutHotBra
             View.OnClickListener listener = view -> onClickView(po);
             JoinPoint joinPoint = Factory.makeJP(setOnClickListenerPart, this, autoLinearLayout, listener);
             // The listener is registered through the click-tracking aspect.
-            ImageClickClosure.aspectOf().aroundSetOnClickListener(
+            AopAspect.getInstance().onClickListenerSet(
                     new HotBrandVMClosure(new Object[]{this, autoLinearLayout, listener, joinPoint})
                             .linkClosureAndJoinPoint(4112), listener);
         } catch (Throwable throwable) {

@@ -11,10 +11,10 @@ import com.dortania.consumerspeed.bean.JsBridgeSharePlatformBean;
 import com.dortania.consumerspeed.device.UserTokenHelper;
 import com.dortania.module_share.ShareManager;
 import com.dortania.module_share.model.ShareData;
-import com.evmedor.track.ImageClickClosure;
+import com.evmedor.track.AopAspect;
 
-import j.a.a.a;
-import j.a.b.b.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class BuyCarJsInterface extends JsBridgeHandler {
 
@@ -78,18 +78,18 @@ public class BuyCarJsInterface extends JsBridgeHandler {
         }
     }
 
-    private static a.a_2 closePageJoinPoint = null;
-    private static a.a_2 goBackJoinPoint = null;
+    private static JoinPoint.StaticPart closePageJoinPoint = null;
+    private static JoinPoint.StaticPart goBackJoinPoint = null;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        b factory = new b("CommonBaseRegisterJsInterface.java", BuyCarJsInterface.class);
-        closePageJoinPoint = factory.h("method-call", factory.g("1", "finish",
+        Factory factory = new Factory("CommonBaseRegisterJsInterface.java", BuyCarJsInterface.class);
+        closePageJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "finish",
                 "android.app.Activity", "", "", "", "void"), 72);
-        goBackJoinPoint = factory.h("method-call", factory.g("1", "finish",
+        goBackJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "finish",
                 "android.app.Activity", "", "", "", "void"), 84);
     }
     @Override
@@ -98,8 +98,8 @@ public class BuyCarJsInterface extends JsBridgeHandler {
         webView.getHandler().post(() -> {
             try {
                 Activity activity = (Activity) webView.getContext();
-                a aspectJoinPoint = b.b(closePageJoinPoint,this,activity);
-                ImageClickClosure.getInstance().onActivityEvent(aspectJoinPoint);
+                JoinPoint aspectJoinPoint = Factory.makeJP(closePageJoinPoint,this,activity);
+                AopAspect.getInstance().onActivityEvent(aspectJoinPoint);
                 activity.finish();
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -117,8 +117,8 @@ public class BuyCarJsInterface extends JsBridgeHandler {
                     webView.goBack();
                 } else {
                     Activity activity = (Activity) webView.getContext();
-                    a aspectJoinPoint = b.b(goBackJoinPoint,this,activity);
-                    ImageClickClosure.getInstance().onActivityEvent(aspectJoinPoint);
+                    JoinPoint aspectJoinPoint = Factory.makeJP(goBackJoinPoint,this,activity);
+                    AopAspect.getInstance().onActivityEvent(aspectJoinPoint);
                     activity.finish();
                 }
             } catch (Throwable thrown) {

@@ -12,7 +12,7 @@ import com.dortania.consumerspeed.base.BaseSpeedActivity;
 import com.dortania.consumerspeed.databinding.ActivityCarmodelSelectBinding;
 import com.dortania.consumerspeed.device.CommonUtils;
 import com.dortania.widget.carBrandFamilyVehicle.SelectViewHelp;
-import com.evmedor.track.ImageClickClosure;
+import com.evmedor.track.AopAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
 public class BrandSelectActivity extends BaseSpeedActivity<ActivityCarmodelSelectBinding> implements SelectViewHelp.ViewCallBack {
 
     /**
-     * Static part of the finish() join point reported to ImageClickClosure in selectResult; built
+     * Static part of the finish() join point reported to AopAspect in selectResult; built
      * once by the static initializer.
      */
     private static JoinPoint.StaticPart finishJoinPoint;
@@ -143,10 +143,10 @@ public class BrandSelectActivity extends BaseSpeedActivity<ActivityCarmodelSelec
             intent.putExtras(result);
 
             // The result must be set before finish() for the caller to receive it; the finish is
-            // reported to ImageClickClosure just before it happens.
+            // reported to AopAspect just before it happens.
             setResult(RESULT_OK, intent);
             JoinPoint joinPoint = Factory.makeJP(finishJoinPoint, this, this);
-            ImageClickClosure.getInstance().onActivityFinish(joinPoint);
+            AopAspect.getInstance().onActivityEvent(joinPoint);
             finish();
         } catch (Throwable thrown) {
             // Any throwable, checked or not, propagates unchanged.

@@ -6,7 +6,7 @@ import com.dortania.consumerspeed.bean.result.AllBrandsResult;
 import com.dortania.consumerspeed.bean.result.AllFamilyResult;
 import com.dortania.widget.carBrandFamilyVehicle.SelectViewHelp;
 
-import network.http.api.ApiClient;
+import speed.http.api.ApiClient;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public class BrandSelectVM extends BaseSpeedVM {
         // Each showProgress is matched by dismissProgress in this request's onFinal, so
         // overlapping requests each show and dismiss once.
         showProgress();
-        ApiClient.get()
+        ApiClient.getService()
                 .getNewBrand(new HashMap<>())
                 .launch(this, new BaseHttpSuccessListener<AllBrandsResult>() {
                     @Override
@@ -45,7 +45,7 @@ public class BrandSelectVM extends BaseSpeedVM {
         HashMap<String, Object> params = new HashMap<>();
         // The only parameter sent; the brand request sends an empty map.
         params.put("brandId", brandId);
-        ApiClient.get()
+        ApiClient.getService()
                 .getNewFamily(params)
                 .launch(this, new BaseHttpSuccessListener<AllFamilyResult>() {
                     @Override

@@ -12,7 +12,7 @@ import com.dortania.consumerspeed.databinding.ActivityCityBinding;
 import com.dortania.consumerspeed.device.CommonUtils;
 import com.dortania.consumerspeed.manager.CityStore;
 import com.dortania.consumerspeed.widget.WquickIndexListView;
-import com.evmedor.track.ImageClickClosure;
+import com.evmedor.track.AopAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -69,7 +69,7 @@ public class CityActivity extends BaseSpeedActivity<ActivityCityBinding> {
 
             if (cityList == null || cityList.getAllcity() == null) {
                 JoinPoint joinPoint = Factory.makeJP(missingDataFinishJoinPoint, this, this);
-                ImageClickClosure.getInstance().onActivityFinish(joinPoint);
+                AopAspect.getInstance().onActivityEvent(joinPoint);
                 finish();
                 return;
             }
@@ -116,7 +116,7 @@ public class CityActivity extends BaseSpeedActivity<ActivityCityBinding> {
                 indexListView.setAdapterData(adapter, list, cityList.getAllcity());
             } else {
                 JoinPoint joinPoint = Factory.makeJP(missingCitiesFinishJoinPoint, this, this);
-                ImageClickClosure.getInstance().onActivityFinish(joinPoint);
+                AopAspect.getInstance().onActivityEvent(joinPoint);
                 finish();
             }
         } catch (Throwable thrown) {

@@ -14,7 +14,7 @@ import com.dortania.consumerspeed.bean.result.CityListResult;
 import com.dortania.consumerspeed.widget.CheckGridLayout;
 import com.dortania.consumerspeed.widget.FrameTextView;
 import com.dortania.widget.indexList.adapter.WindexExpandAdapter;
-import com.evmedor.track.ImageClickClosure;
+import com.evmedor.track.AopAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -81,7 +81,7 @@ public class CityAdapter extends WindexExpandAdapter implements View.OnClickList
                 ((Activity) mContext).setResult(Activity.RESULT_OK, new Intent().putExtra("city", currentCity));
                 Activity activity = (Activity) mContext;
                 JoinPoint joinPoint = Factory.makeJP(finishJoinPoint, this, activity);
-                ImageClickClosure.getInstance().onActivityFinish(joinPoint);
+                AopAspect.getInstance().onActivityEvent(joinPoint);
                 activity.finish();
             }
         } catch (Throwable thrown) {
@@ -176,11 +176,11 @@ public class CityAdapter extends WindexExpandAdapter implements View.OnClickList
                 FrameTextView textview = new FrameTextView(container.getContext());
                 textview.setText(text);
 
-                // The listener goes through ImageClickClosure with ClickListenerClosure;
+                // The listener goes through AopAspect with ClickListenerClosure;
                 // attachClickListener makes the actual setOnClickListener call.
                 JoinPoint joinPoint = Factory.makeJP(setClickListenerJoinPoint, this, textview, this);
 
-                ImageClickClosure.getInstance()
+                AopAspect.getInstance()
                         .onClickListenerSet(
                                 new ClickListenerClosure(new Object[]{this, textview, this, joinPoint}).linkClosureAndJoinPoint(4112)
                                 , this);

@@ -40,7 +40,7 @@ import com.dortania.newcore.binding.base.JumpLiveData;
 import consumer.ttpc.com.httpmodule.httpcore.HttpSuccessTask;
 import consumer.ttpc.com.httpmodule.rsa.RsaPubHelper;
 
-import net.http.api.ApiClient;
+import speed.http.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +110,7 @@ public class SellCarVM extends BaseSpeedVM<ValuationRequest> implements ResultLi
             return;
         }
         showProgress();
-        ApiClient.getApi().getCityList(new HashMap<>())
+        ApiClient.getService().getCityList(new HashMap<>())
                 .launch(this, new BaseHttpSuccessListener<CityListResult>() {
                     @Override
                     public void onSuccess(CityListResult result) {
@@ -161,7 +161,7 @@ public class SellCarVM extends BaseSpeedVM<ValuationRequest> implements ResultLi
         if (numberTask != null) {
             numberTask.cancel();
         }
-        numberTask = ApiClient.getApi().getNumber(new HashMap<>());
+        numberTask = ApiClient.getService().getNumber(new HashMap<>());
         numberTask.launch(this,
                 new BaseHttpSuccessListener<NumberResult>() {
                     @Override
@@ -258,7 +258,7 @@ public class SellCarVM extends BaseSpeedVM<ValuationRequest> implements ResultLi
                         request.setCityName(getModel().getCityName());
                         request.setModel(getModel().getModel());
 
-                        ApiClient.getApi().applyBuycar(request)
+                        ApiClient.getService().applyBuycar(request)
                                 .launch(this, new BaseHttpSuccessListener<Object>() {
                                     @Override
                                     public void onFinal() {

@@ -146,15 +146,15 @@ public class StatusBarLightMode {
      */
     public static void setFragmentStatusBarLightMode(Fragment fragment, boolean dark) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            applyLightMode(fragment.e(), TYPE_LIGHT_MODE_FOR_ORIGINAL, dark);
+            applyLightMode(fragment.getActivity(), TYPE_LIGHT_MODE_FOR_ORIGINAL, dark);
         } else if (OSUtils.isMIUI()) {
-            applyLightMode(fragment.e(), TYPE_LIGHT_MODE_FOR_XIAOMI, dark);
+            applyLightMode(fragment.getActivity(), TYPE_LIGHT_MODE_FOR_XIAOMI, dark);
         } else if (OSUtils.isFlyme()) {
-            applyLightMode(fragment.e(), TYPE_LIGHT_MODE_FOR_FLYME, dark);
+            applyLightMode(fragment.getActivity(), TYPE_LIGHT_MODE_FOR_FLYME, dark);
         } else if (OSUtils.isEMUI()) {
-            applyLightMode(fragment.e(), TYPE_LIGHT_MODE_FOR_HUANWEI, dark);
+            applyLightMode(fragment.getActivity(), TYPE_LIGHT_MODE_FOR_HUANWEI, dark);
         } else {
-            setStatusBarColor2(fragment.e(), R.color.color_333333);
+            setStatusBarColor2(fragment.getActivity(), R.color.color_333333);
         }
     }
 

@@ -94,7 +94,7 @@ public class AppRoute {
 		CoreBaseViewModel model = ViewModelManager.getInstance().newViewModel(name);
 		LogUtil.e("--nextController--", "[viewModel][" + model.getActivityClass() + "]");
 		try {
-			Intent intent = new Intent(fragment.e(), Class.forName(name));
+			Intent intent = new Intent(fragment.getActivity(), Class.forName(name));
 			model.showProgressBar = false;
 			intent.putExtra(AppRoute.ACTIVITY_TOKEN_KEY, model.getViewModelId());
 			if (resultCode == AppRoute.WITHOUT_RESULTCODE) {
@@ -161,7 +161,7 @@ public class AppRoute {
 			}
 
 			// 开启activity
-			Intent intent = new Intent(fragment.e(), Class.forName(targetActivityClass.getName()));
+			Intent intent = new Intent(fragment.getActivity(), Class.forName(targetActivityClass.getName()));
 			intent.putExtra(AppRoute.ACTIVITY_TOKEN_KEY, model.getViewModelId());
 			if (resultCode == AppRoute.WITHOUT_RESULTCODE) {
 				fragment.startActivity(intent);
@@ -193,7 +193,7 @@ public class AppRoute {
 		model.showProgressBar = false;
 
 		// 开启activity
-		intent.setClass(fragment.e(), targetActivityClass);
+		intent.setClass(fragment.getActivity(), targetActivityClass);
 		intent.putExtra(AppRoute.ACTIVITY_TOKEN_KEY, model.getViewModelId());
 		if (resultCode == AppRoute.WITHOUT_RESULTCODE) {
 			fragment.startActivity(intent);
@@ -288,7 +288,7 @@ public class AppRoute {
 		}
 
 		// 开启activity
-		intent.setClass(fragment.e(), targetActivityClass);
+		intent.setClass(fragment.getActivity(), targetActivityClass);
 		intent.putExtra(AppRoute.ACTIVITY_TOKEN_KEY, model.getViewModelId());
 		if (resultCode == AppRoute.WITHOUT_RESULTCODE) {
 			fragment.startActivity(intent);

@@ -1,6 +1,6 @@
 package com.dortania.core.mvvm.apptask;
 
-import k.k_2;
+import rx.Subscription;
 
 /**
  * 用于标记发出的请求，以及请求对应的上一个viewModel对象
@@ -13,7 +13,7 @@ public class TaskToken {
     public String methodName;
     /** 发出请求的ViewModel的ID */
     public String viewModelId;
-    public k_2 socketToken;
+    public Subscription socketToken;
 
     /**
      * There is no equals/hashCode override, so as a map key each token matches only itself, never

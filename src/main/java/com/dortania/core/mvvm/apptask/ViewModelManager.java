@@ -254,7 +254,7 @@ public class ViewModelManager {
             }
             viewModel.setViewModelId(viewModelId);
             viewModel.setActivityClass(fragmentClazz);
-            viewModel.setActivity(fragment.e());
+            viewModel.setActivity(fragment.getActivity());
             viewModel.setFragment(fragment);
 
             viewModelMap.put(viewModelId, viewModel);

@@ -73,28 +73,28 @@ public class PatchCueDialogActivity extends FragmentActivity {
                     JoinPoint finishPoint = Factory.makeJP(ajc$tjp_2, this, this);
                     // The beforeFinish advice runs ahead of finish, with a join point naming this
                     // activity.
-                    AopAspect.aspectOf().beforeFinish(finishPoint);
+                    AopAspect.getInstance().onActivityEvent(finishPoint);
                     this.finish();
                 } catch (Throwable throwable) {
                     throw rethrow$(throwable);
                 }
             };
             JoinPoint afterPoint = Factory.makeJP(ajc$tjp_0, this, btnAfter, afterListener);
-            AopAspect afterAspect = AopAspect.aspectOf();
+            AopAspect afterAspect = AopAspect.getInstance();
             Object[] afterState = {this, btnAfter, afterListener, afterPoint};
             // The listener is attached through AopAspect's around advice, not directly. The state
             // array order (activity, view, listener, join point) must match the casts in
             // AjcClosure1.
-            afterAspect.aroundSetOnClickListener(
+            afterAspect.onClickListenerSet(
                     new PatchCueDialogActivity$AjcClosure1(afterState).linkClosureAndJoinPoint(4112), afterListener);
             //立即处理，关闭进程
             View btnNow = findViewById(R.id.dialogPatchNow);
             // This ends the process at once, so no further lifecycle callbacks run.
             View.OnClickListener nowListener = v -> Process.killProcess(Process.myPid());
             JoinPoint nowPoint = Factory.makeJP(ajc$tjp_1, this, btnNow, nowListener);
-            AopAspect nowAspect = AopAspect.aspectOf();
+            AopAspect nowAspect = AopAspect.getInstance();
             Object[] nowState = {this, btnNow, nowListener, nowPoint};
-            nowAspect.aroundSetOnClickListener(
+            nowAspect.onClickListenerSet(
                     new PatchCueDialogActivity$AjcClosure3(nowState).linkClosureAndJoinPoint(4112), nowListener);
         } catch (Throwable throwable) {
             throw rethrow$(throwable);

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
-import com.liulishuo.okdownload.c;
+import com.liulishuo.okdownload.DownloadTask;
 import com.dortania.core.cores.utils.CoreToast;
 import com.dortania.newcore.binding.command.ReplyCommand;
 import com.dortania.newcore.patchmanager.base.CommonApplicationLike;
@@ -28,8 +28,8 @@ import com.evmedor.patch.PatchUtils;
 
 import java.io.File;
 
-import k.d_2;
-import k.n.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class UpdateFragmentVm {
 
@@ -57,7 +57,7 @@ public class UpdateFragmentVm {
     private String TAG  ="UpdateFragmentVm";
 
 
-    private com.liulishuo.okdownload.c task;
+    private com.liulishuo.okdownload.DownloadTask task;
 
     private String downloadUrl;
     private String fileDir;
@@ -92,7 +92,7 @@ public class UpdateFragmentVm {
         this.isMust.set(isMust==1);
         this.onUpdateListener = onUpdateListener;
         fileName = Utils.getAppName(VersionHelper.applicationContext) +"_"+ this.versionName.get()+".apk";
-        downloadName = com.liulishuo.okdownload.h.c.t(fileName);
+        downloadName = com.liulishuo.okdownload.core.Util.md5(fileName);
 
 
         if(fileDir.endsWith("/")) {
@@ -134,7 +134,7 @@ public class UpdateFragmentVm {
             onUpdateListener.onClose();
         }
         if(task!=null) {
-            task.i();
+            task.cancel();
             task = null;
         }
     });
@@ -151,7 +151,7 @@ public class UpdateFragmentVm {
             }else {
                 //否则暂停下载
                 if(task!=null) {
-                    task.i();
+                    task.cancel();
                 }
             }
             isPause.set(!isPause.get());
@@ -187,24 +187,24 @@ public class UpdateFragmentVm {
             if(patchFile.exists()){
                 patchFile.delete();
             }
-            c.a builder =  new c.a(apkPatch.getPatchUrl(), new File(fileDir));
-            builder.b("outPatch.patch");
-            builder.c(30);
-            builder.d(false);
-            task = builder.a();
+            DownloadTask.Builder builder =  new DownloadTask.Builder(apkPatch.getPatchUrl(), new File(fileDir));
+            builder.setFilename("outPatch.patch");
+            builder.setMinIntervalMillisCallbackProcess(30);
+            builder.setPassIfAlreadyCompleted(false);
+            task = builder.build();
         }
-        task.k(new com.liulishuo.okdownload.h.l.a() {
+        task.enqueue(new com.liulishuo.okdownload.core.listener.DownloadListener1() {
             @Override
-            public void taskStart(@NonNull com.liulishuo.okdownload.c task, @NonNull com.liulishuo.okdownload.h.l.b.a.b info) {
+            public void taskStart(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model info) {
             }
 
             @Override
-            public void connected(@NonNull com.liulishuo.okdownload.c task, int blockCount, long currentOffset, long totle) {
+            public void connected(@NonNull com.liulishuo.okdownload.DownloadTask task, int blockCount, long currentOffset, long totle) {
                 totleSize.set((int) ((totle / 1024f)/1024));
             }
 
             @Override
-            public void progress(@NonNull com.liulishuo.okdownload.c task, long currentOffset, long totle) {
+            public void progress(@NonNull com.liulishuo.okdownload.DownloadTask task, long currentOffset, long totle) {
                 if(totle>0) {
                     percent.set((int) (0.6f * (currentOffset / (float) totle) * 100));
                     currentSize.set((int) ((currentOffset / 1024f)/1024));
@@ -214,10 +214,10 @@ public class UpdateFragmentVm {
             }
 
             @Override
-            public void taskEnd(@NonNull com.liulishuo.okdownload.c task, @NonNull com.liulishuo.okdownload.h.e.a cause, @Nullable Exception realCause, @NonNull com.liulishuo.okdownload.h.l.b.a.b model) {
-                if(cause == com.liulishuo.okdownload.h.e.a.COMPLETED) {
+            public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.cause.EndCause cause, @Nullable Exception realCause, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model model) {
+                if(cause == com.liulishuo.okdownload.core.cause.EndCause.COMPLETED) {
                     currentSize.set(totleSize.get());
-                     d_2.i(new File(fileDir, "outPatch.patch").getAbsolutePath()).k(new f_2<String, String>() {
+                     Observable.just(new File(fileDir, "outPatch.patch").getAbsolutePath()).map(new Func1<String, String>() {
                         @Override
                         public String call(String s) {
                             String wholeApkPath = null;
@@ -246,9 +246,9 @@ public class UpdateFragmentVm {
                             return wholeApkPath;
                         }
                     })
-                    .y(k.s.a.c())
-                    .m(k.l.b.a.b())
-                    .x(new k.n.b<String>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<String>() {
                         @Override
                         public void call(String path) {
                             if(path!=null) {
@@ -267,13 +267,13 @@ public class UpdateFragmentVm {
                         }
                     );
 
-                }else if(cause == com.liulishuo.okdownload.h.e.a.SAME_TASK_BUSY||cause ==  com.liulishuo.okdownload.h.e.a.FILE_BUSY){
+                }else if(cause == com.liulishuo.okdownload.core.cause.EndCause.SAME_TASK_BUSY||cause ==  com.liulishuo.okdownload.core.cause.EndCause.FILE_BUSY){
                         isPause.set(false);
-                }else if(cause ==  com.liulishuo.okdownload.h.e.a.CANCELED){
+                }else if(cause ==  com.liulishuo.okdownload.core.cause.EndCause.CANCELED){
                          isPause.set(true);
                 }else{
                     if(UpdateFragmentVm.this.task!=null) {
-                        UpdateFragmentVm.this.task.i();
+                        UpdateFragmentVm.this.task.cancel();
                         UpdateFragmentVm.this.task = null;
                     }
                     //补丁包下载失败，标记本次不支持补丁
@@ -283,7 +283,7 @@ public class UpdateFragmentVm {
             }
 
             @Override
-            public void retry(@NonNull com.liulishuo.okdownload.c task, @NonNull com.liulishuo.okdownload.h.e.b cause) {
+            public void retry(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.cause.ResumeFailedCause cause) {
 
             }
         });
@@ -294,24 +294,24 @@ public class UpdateFragmentVm {
      */
     private void downWholeApk(){
         if(task==null) {
-            c.a builder =  new c.a(downloadUrl, new File(fileDir));
-            builder.b(downloadName);
-            builder.c(30);
-            builder.d(false);
-            task = builder.a();
+            DownloadTask.Builder builder =  new DownloadTask.Builder(downloadUrl, new File(fileDir));
+            builder.setFilename(downloadName);
+            builder.setMinIntervalMillisCallbackProcess(30);
+            builder.setPassIfAlreadyCompleted(false);
+            task = builder.build();
         }
-        task.k(new com.liulishuo.okdownload.h.l.a() {
+        task.enqueue(new com.liulishuo.okdownload.core.listener.DownloadListener1() {
             @Override
-            public void taskStart(@NonNull com.liulishuo.okdownload.c task, @NonNull com.liulishuo.okdownload.h.l.b.a.b info) {
+            public void taskStart(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model info) {
             }
 
             @Override
-            public void connected(@NonNull com.liulishuo.okdownload.c task, int blockCount, long currentOffset, long totle) {
+            public void connected(@NonNull com.liulishuo.okdownload.DownloadTask task, int blockCount, long currentOffset, long totle) {
                 totleSize.set((int) ((totle / 1024f)/1024));
             }
 
             @Override
-            public void progress(@NonNull com.liulishuo.okdownload.c task, long currentOffset, long totle) {
+            public void progress(@NonNull com.liulishuo.okdownload.DownloadTask task, long currentOffset, long totle) {
                 if(totle>0) {
                     percent.set(Math.max(percent.get(),(int) (1f * (currentOffset / (float) totle) * 100)));
                     currentSize.set(Math.max(currentSize.get(),(int) ((currentOffset / 1024f)/1024)));
@@ -321,8 +321,8 @@ public class UpdateFragmentVm {
             }
 
             @Override
-            public void taskEnd(@NonNull com.liulishuo.okdownload.c task, @NonNull com.liulishuo.okdownload.h.e.a cause, @Nullable Exception realCause, @NonNull com.liulishuo.okdownload.h.l.b.a.b model) {
-                if(cause == com.liulishuo.okdownload.h.e.a.COMPLETED) {
+            public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.cause.EndCause cause, @Nullable Exception realCause, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model model) {
+                if(cause == com.liulishuo.okdownload.core.cause.EndCause.COMPLETED) {
                     File file = new File(downloadPath);
                     boolean renameResult = file.renameTo(new File(filePath));
                     currentSize.set(totleSize.get());
@@ -337,7 +337,7 @@ public class UpdateFragmentVm {
                             notifycationHelper.downloadSuccess();
                         }
 
-                }else if(cause == com.liulishuo.okdownload.h.e.a.SAME_TASK_BUSY||cause ==  com.liulishuo.okdownload.h.e.a.FILE_BUSY){
+                }else if(cause == com.liulishuo.okdownload.core.cause.EndCause.SAME_TASK_BUSY||cause ==  com.liulishuo.okdownload.core.cause.EndCause.FILE_BUSY){
                     isPause.set(false);
                 }else{
                     if(realCause!=null) {
@@ -355,7 +355,7 @@ public class UpdateFragmentVm {
             }
 
             @Override
-            public void retry(@NonNull com.liulishuo.okdownload.c task, @NonNull com.liulishuo.okdownload.h.e.b cause) {
+            public void retry(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.cause.ResumeFailedCause cause) {
 
             }
         });
@@ -390,7 +390,7 @@ public class UpdateFragmentVm {
 
     private void retryDownWholeApk(){
         if(task!=null) {
-            task.i();
+            task.cancel();
             task = null;
         }
         downWholeApk();

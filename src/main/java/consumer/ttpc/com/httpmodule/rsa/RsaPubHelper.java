@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dortania.desmodule.HttpCoreDESUtils;
 
-import e.b.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -102,8 +102,8 @@ public class RsaPubHelper {
                     String data = response.body().string();
 
                     if (data != null) {
-                        f_2 jsonConverter = new f_2();
-                        Map pubMap = jsonConverter.i(data, HashMap.class);
+                        Gson jsonConverter = new Gson();
+                        Map pubMap = jsonConverter.fromJson(data, HashMap.class);
                         if (pubMap != null) {
                             Map result = (Map) pubMap.get("result");
                             if (result != null) {

@@ -1,10 +1,13 @@
 package weight.ttpc.com.weight.databinding;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.view.View;
 import android.widget.TextView;
 
 // Closure that runs the original click-listener setup of the letter list item's text.
-public class LetterListFieldTask extends j.a.b.a.a {
+public class LetterListFieldTask extends AroundClosure {
     public LetterListFieldTask(Object[] args) {
         super(args);
     }
@@ -17,7 +20,7 @@ public class LetterListFieldTask extends j.a.b.a.a {
         ItemLetterListLayoutBindingImpl binding = (ItemLetterListLayoutBindingImpl) state[0];
         TextView view = (TextView) state[1];
         View.OnClickListener listener = (View.OnClickListener) state[2];
-        j.a.a.a joinPoint = (j.a.a.a) state[3];
+        JoinPoint joinPoint = (JoinPoint) state[3];
         ItemLetterListLayoutBindingImpl.setTextOnClickListenerBody(binding, view, listener, joinPoint);
         return null;
     }

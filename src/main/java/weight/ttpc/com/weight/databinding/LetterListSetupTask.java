@@ -1,11 +1,14 @@
 package weight.ttpc.com.weight.databinding;
 
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+
 import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
 // Closure that runs the original click-listener setup of the letter list item's image.
-public class LetterListSetupTask extends j.a.b.a.a {
+public class LetterListSetupTask extends AroundClosure {
     public LetterListSetupTask(Object[] args) {
         super(args);
     }
@@ -18,7 +21,7 @@ public class LetterListSetupTask extends j.a.b.a.a {
         ItemLetterListLayoutBindingImpl binding = (ItemLetterListLayoutBindingImpl) state[0];
         SimpleDraweeView view = (SimpleDraweeView) state[1];
         View.OnClickListener listener = (View.OnClickListener) state[2];
-        j.a.a.a joinPoint = (j.a.a.a) state[3];
+        JoinPoint joinPoint = (JoinPoint) state[3];
         ItemLetterListLayoutBindingImpl.setImageOnClickListenerBody(binding, view, listener, joinPoint);
         return null;
     }

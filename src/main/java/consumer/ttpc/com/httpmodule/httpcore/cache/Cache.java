@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import i.d_2;
-import i.f_2;
-import i.l;
-import i.u;
+import okio.BufferedSink;
+import okio.ByteString;
+import okio.Okio;
+import okio.Source;
 
 import java.io.Closeable;
 import java.io.File;
@@ -63,7 +63,7 @@ public final class Cache implements Closeable, Flushable {
       if (size>3){
         String charset = formBody.encodedValue(0);
         String code = formBody.encodedValue(3);
-        md5Str = f_2.encodeUtf8(String.format("%s?code=%s&body=%s",mUrl,code,charset)).md5().hex();
+        md5Str = ByteString.encodeUtf8(String.format("%s?code=%s&body=%s",mUrl,code,charset)).md5().hex();
         return md5Str;
       }else{
         return null;
@@ -135,12 +135,12 @@ public final class Cache implements Closeable, Flushable {
       if (editor == null) {
         return false;
       }
-      d_2 sink = l.c(editor.newSink(ENTRY_METADATA));
-      sink.H(System.currentTimeMillis());
+      BufferedSink sink = Okio.buffer(editor.newSink(ENTRY_METADATA));
+      sink.writeLong(System.currentTimeMillis());
       Util.closeQuietly(sink);
 
-      d_2 bodySink = l.c(editor.newSink(ENTRY_BODY));
-      bodySink.J(body);
+      BufferedSink bodySink = Okio.buffer(editor.newSink(ENTRY_BODY));
+      bodySink.writeUtf8(body);
       Util.closeQuietly(bodySink);
       editor.commit();
       return  true;
@@ -196,11 +196,11 @@ public final class Cache implements Closeable, Flushable {
 
     public Entry(DiskLruCache.Snapshot snapshot) throws IOException{
       //metadata storage
-      u source = snapshot.getSource(ENTRY_METADATA);
-      time = l.d(source).readLong();
+      Source source = snapshot.getSource(ENTRY_METADATA);
+      time = Okio.buffer(source).readLong();
       //Body storage
-      u bodySource = snapshot.getSource(ENTRY_BODY);
-      body = l.d(bodySource).s();
+      Source bodySource = snapshot.getSource(ENTRY_BODY);
+      body = Okio.buffer(bodySource).readUtf8();
       Util.closeQuietly(source);
       Util.closeQuietly(bodySource);
     }

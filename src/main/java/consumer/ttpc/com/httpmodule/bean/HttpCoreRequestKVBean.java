@@ -1,0 +1,11 @@
+package consumer.ttpc.com.httpmodule.bean;
+
+public class HttpCoreRequestKVBean {
+    private String name;
+    private String value;
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getValue() { return value; }
+    public void setValue(String value) { this.value = value; }
+}
