@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.dortania.consumerspeed.R;
 import com.dortania.consumerspeed.base.BaseSpeedApplicationLike;
-import com.dortania.consumerspeed.widget.pop.PrivacyProtocolPop;
+import com.dortania.consumerspeed.widget.privacy.PrivacyProtocolPop;
 import com.dortania.core.cores.utils.CorePersistenceUtil;
 
 /**

@@ -13,9 +13,9 @@ import com.dortania.consumerspeed.R;
 /**
  * Binds the valuation screen to a ValuationVM. Three observables are watched (cityText, model,
  * carModelText), the mobile field is two-way, and five views forward clicks to
- * valuationVM.onClick(v) through PositionClickListener.
+ * valuationVM.onClick(v) through ClickListener.
  */
-public class FragmentValuationBindingImpl extends FragmentValuationBinding implements com.dortania.consumerspeed.view.click.PositionClickListener.ItemClickCallback {
+public class FragmentValuationBindingImpl extends FragmentValuationBinding implements weight.ttpc.com.weight.click.ClickListener.ItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -160,11 +160,11 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
         this.textView.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback26 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 3);
-        this.mCallback29 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 1);
-        this.mCallback28 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 5);
-        this.mCallback27 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 2);
-        this.mCallback30 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 4);
+        this.mCallback26 = new weight.ttpc.com.weight.click.ClickListener(this, 3);
+        this.mCallback29 = new weight.ttpc.com.weight.click.ClickListener(this, 1);
+        this.mCallback28 = new weight.ttpc.com.weight.click.ClickListener(this, 5);
+        this.mCallback27 = new weight.ttpc.com.weight.click.ClickListener(this, 2);
+        this.mCallback30 = new weight.ttpc.com.weight.click.ClickListener(this, 4);
         // Positions: priceLayout 3, resultLayout 2, unitView 5, iconView 1, submitButton 4. Each
         // case in onItemClick makes the same call, so the clicked view, not the position, tells
         // the VM where the click came from.

@@ -12,7 +12,7 @@ import com.dortania.consumerspeed.R;
  * Binds one buy-car list item to a LayoutSellBuyCarItemVM and sends root clicks to it. Dirty bit
  * 0x1 marks a new view model and 0x2 a full invalidate, and a mask of 0x3 tests for either.
  */
-public class ItemSellBuycarBindingImpl extends ItemSellBuycarBinding implements com.dortania.consumerspeed.view.click.PositionClickListener.ItemClickCallback {
+public class ItemSellBuycarBindingImpl extends ItemSellBuycarBinding implements weight.ttpc.com.weight.click.ClickListener.ItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,7 +57,7 @@ public class ItemSellBuycarBindingImpl extends ItemSellBuycarBinding implements 
         setRootTag(root);
         // Click id 1 comes back through onItemClick. The listener is attached to the root only in
         // a pass with bit 0x2 set.
-        mRootClickListener = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 1);
+        mRootClickListener = new weight.ttpc.com.weight.click.ClickListener(this, 1);
         invalidateAll();
     }
 

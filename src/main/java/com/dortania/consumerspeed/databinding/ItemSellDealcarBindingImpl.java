@@ -12,7 +12,7 @@ import com.dortania.consumerspeed.R;
  * Binds one deal-car list item to a LayoutSellDealCarItemVM and sends root clicks to it. Bit 0x1
  * marks a new view model and 0x2 a full invalidate.
  */
-public class ItemSellDealcarBindingImpl extends ItemSellDealcarBinding implements com.dortania.consumerspeed.view.click.PositionClickListener.ItemClickCallback {
+public class ItemSellDealcarBindingImpl extends ItemSellDealcarBinding implements weight.ttpc.com.weight.click.ClickListener.ItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,7 +57,7 @@ public class ItemSellDealcarBindingImpl extends ItemSellDealcarBinding implement
         setRootTag(root);
         // Click id 1 returns through onItemClick. The listener is attached only in a pass with bit
         // 0x2 set.
-        mRootClickListener = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 1);
+        mRootClickListener = new weight.ttpc.com.weight.click.ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Binds one history-deal list item. The only click target is the root layout, and its listener
  * calls back into onItemClick, which forwards the click to the view model's onDetailClick.
  */
-public class ItemValuationHistorydealBindingImpl extends ItemValuationHistorydealBinding implements com.dortania.consumerspeed.view.click.PositionClickListener.ItemClickCallback {
+public class ItemValuationHistorydealBindingImpl extends ItemValuationHistorydealBinding implements weight.ttpc.com.weight.click.ClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,7 +85,7 @@ public class ItemValuationHistorydealBindingImpl extends ItemValuationHistorydea
         this.detailView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 1);
+        mCallback1 = new weight.ttpc.com.weight.click.ClickListener(this, 1);
         // Sets the full-rebind bit so the first executeBindings fills the texts and image and also
         // installs the click listener.
         invalidateAll();

@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
  * TabHomeVM.onClick(view). The title text is formatted from viewModel.appVersion and follows its
  * changes.
  */
-public class LayoutMainLeftBindingImpl extends LayoutMainLeftBinding implements com.dortania.consumerspeed.view.click.PositionClickListener.ItemClickCallback {
+public class LayoutMainLeftBindingImpl extends LayoutMainLeftBinding implements weight.ttpc.com.weight.click.ClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -120,11 +120,11 @@ public class LayoutMainLeftBindingImpl extends LayoutMainLeftBinding implements 
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 3);
-        mCallback5 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 5);
-        mCallback4 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 4);
-        mCallback2 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 2);
-        mCallback1 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 1);
+        mCallback3 = new weight.ttpc.com.weight.click.ClickListener(this, 3);
+        mCallback5 = new weight.ttpc.com.weight.click.ClickListener(this, 5);
+        mCallback4 = new weight.ttpc.com.weight.click.ClickListener(this, 4);
+        mCallback2 = new weight.ttpc.com.weight.click.ClickListener(this, 2);
+        mCallback1 = new weight.ttpc.com.weight.click.ClickListener(this, 1);
         invalidateAll();
     }
 

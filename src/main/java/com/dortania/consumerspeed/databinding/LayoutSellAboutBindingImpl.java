@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Binds the sell "about" block. The action text's click goes to onAboutClick, and the growth item
  * list is handed to addItemViews with rootLayout as the container.
  */
-public class LayoutSellAboutBindingImpl extends LayoutSellAboutBinding implements com.dortania.consumerspeed.view.click.PositionClickListener.ItemClickCallback {
+public class LayoutSellAboutBindingImpl extends LayoutSellAboutBinding implements weight.ttpc.com.weight.click.ClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -79,7 +79,7 @@ public class LayoutSellAboutBindingImpl extends LayoutSellAboutBinding implement
         this.actionText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 1);
+        mCallback7 = new weight.ttpc.com.weight.click.ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds LayoutSellBuyCarVM to the layout. The three nested items take their view models and
  * visibility from observable fields, and a click on actionText is passed to the view model.
  */
-public class LayoutSellBuycarBindingImpl extends LayoutSellBuycarBinding implements com.dortania.consumerspeed.view.click.PositionClickListener.ItemClickCallback {
+public class LayoutSellBuycarBindingImpl extends LayoutSellBuycarBinding implements weight.ttpc.com.weight.click.ClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,7 +54,7 @@ public class LayoutSellBuycarBindingImpl extends LayoutSellBuycarBinding impleme
         this.constraintContainer.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 1);
+        mCallback2 = new weight.ttpc.com.weight.click.ClickListener(this, 1);
         // mCallback2 must already exist here, because the first pass sets it on actionText under
         // bit 0x400.
         invalidateAll();
@@ -457,7 +457,7 @@ public class LayoutSellBuycarBindingImpl extends LayoutSellBuycarBinding impleme
 
 
 
-            // The position given to PositionClickListener (1) is not used. Only the clicked view
+            // The position given to ClickListener (1) is not used. Only the clicked view
             // is passed on.
             viewModel.onCarTabClick(v);
         }

@@ -9,7 +9,7 @@ import com.dortania.consumerspeed.BR;
  * view model and its visibility from separate observables. The first row's visibility comes from
  * slideVisible.
  */
-public class LayoutSellDealcarBindingImpl extends LayoutSellDealcarBinding implements com.dortania.consumerspeed.view.click.PositionClickListener.ItemClickCallback {
+public class LayoutSellDealcarBindingImpl extends LayoutSellDealcarBinding implements weight.ttpc.com.weight.click.ClickListener.ItemClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -47,7 +47,7 @@ public class LayoutSellDealcarBindingImpl extends LayoutSellDealcarBinding imple
         this.tvAction.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback40 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 1);
+        mCallback40 = new weight.ttpc.com.weight.click.ClickListener(this, 1);
         invalidateAll();
     }
 

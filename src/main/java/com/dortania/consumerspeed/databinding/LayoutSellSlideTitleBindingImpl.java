@@ -20,7 +20,7 @@ import org.aspectj.runtime.reflect.Factory;
  * enableSubmit, 0x8 the viewModel variable, 0x10 the model's property 12, 0x20 full rebind. Every
  * mask below includes 0x8 and 0x20, so a new view model or a full rebind refreshes everything.
  */
-public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding implements com.dortania.consumerspeed.view.click.PositionClickListener.ItemClickCallback {
+public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding implements weight.ttpc.com.weight.click.ClickListener.ItemClickCallback {
     
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -115,8 +115,8 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
         this.searchInput.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 2);
-        mCallback1 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 1);
+        mCallback2 = new weight.ttpc.com.weight.click.ClickListener(this, 2);
+        mCallback1 = new weight.ttpc.com.weight.click.ClickListener(this, 1);
         // Replaces the initial -1 flags with 0x20 and schedules the first full bind.
         invalidateAll();
     }

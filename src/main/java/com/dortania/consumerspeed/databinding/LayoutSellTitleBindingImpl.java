@@ -21,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
  * rebind. The masks are 0x51 for timeValue text, 0x52 for mboundView2 visibility, 0x58 for
  * rightValue text and 0x74 for mobileInput text.
  */
-public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implements com.dortania.consumerspeed.view.click.PositionClickListener.ItemClickCallback {
+public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implements weight.ttpc.com.weight.click.ClickListener.ItemClickCallback {
     
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -131,10 +131,10 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 3);
-        mCallback1 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 1);
-        mCallback4 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 4);
-        mCallback2 = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 2);
+        mCallback3 = new weight.ttpc.com.weight.click.ClickListener(this, 3);
+        mCallback1 = new weight.ttpc.com.weight.click.ClickListener(this, 1);
+        mCallback4 = new weight.ttpc.com.weight.click.ClickListener(this, 4);
+        mCallback2 = new weight.ttpc.com.weight.click.ClickListener(this, 2);
         // Replaces the initial -1 flags with 0x40 and schedules the first full bind.
         invalidateAll();
     }

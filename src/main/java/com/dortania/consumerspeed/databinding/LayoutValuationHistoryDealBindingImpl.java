@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
-import com.dortania.consumerspeed.view.click.PositionClickListener;
+import weight.ttpc.com.weight.click.ClickListener;
 import com.evmedor.track.AopAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
  * visibility flags; 0x100, 0x40 and 0x80 are the first, second and third item fields; 0x200 is the
  * view model; 0x400 is a full rebind.
  */
-public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistoryDealBinding implements PositionClickListener.ItemClickCallback {
+public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistoryDealBinding implements ClickListener.ItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,7 +83,7 @@ public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistor
         setRootTag(root);
         // Id 1 comes back as the position in onItemClick. This is the only such listener here, so
         // the position is never checked.
-        mOnClickListener = new com.dortania.consumerspeed.view.click.PositionClickListener(this, 1);
+        mOnClickListener = new weight.ttpc.com.weight.click.ClickListener(this, 1);
         // Sets 0x400, so the first executeBindings does the full pass, including attaching the
         // title listener.
         invalidateAll();

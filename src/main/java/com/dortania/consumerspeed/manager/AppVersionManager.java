@@ -13,7 +13,7 @@ import com.dortania.consumerspeed.bean.request.CheckVersion;
 import com.dortania.consumerspeed.bean.result.AppInitInfo;
 import com.dortania.consumerspeed.bean.result.VersionJson;
 import com.dortania.consumerspeed.device.CommonUtils;
-import com.dortania.consumerspeed.widget.pop.PrivacyProtocolPop;
+import com.dortania.consumerspeed.widget.privacy.PrivacyProtocolPop;
 import com.dortania.core.cores.utils.CorePersistenceUtil;
 import com.dortania.core.cores.utils.CoreToast;
 import com.dortania.newcore.network.SimpleHttpListener;

@@ -15,7 +15,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.dortania.consumerspeed.R;
 import com.dortania.consumerspeed.app.ShareInfoProvider;
-import com.dortania.consumerspeed.app.event.AppEventBus;
+import com.dortania.consumerspeed.event.LiveEventBus;
 import com.dortania.consumerspeed.analytics.Analytics;
 import com.dortania.consumerspeed.base.BaseHttpSuccessListener;
 import com.dortania.consumerspeed.base.BaseSpeedApplicationLike;
@@ -171,8 +171,8 @@ public class SellCarVM extends BaseSpeedVM<ValuationRequest> implements ResultLi
                         signCount.set(result.getSignCount());
 
                         //发送数据
-                        AppEventBus.getInstance().dispatchEvent("sign_number", result.getSignCount());
-                        AppEventBus.getInstance().postEvent("home_complete", 1000);
+                        LiveEventBus.getInstance().dispatchEvent("sign_number", result.getSignCount());
+                        LiveEventBus.getInstance().postEvent("home_complete", 1000);
                     }
 
                     @Override
@@ -325,7 +325,7 @@ public class SellCarVM extends BaseSpeedVM<ValuationRequest> implements ResultLi
                 // return from the city page.
                 cityName.set("上海");
             }
-            AppEventBus.getInstance().postEvent("city_select", cityName.get());
+            LiveEventBus.getInstance().postEvent("city_select", cityName.get());
         }
 
     }

@@ -5,7 +5,7 @@ import consumer.ttpc.com.httpmodule.Annotaion.NOVIEWMODEL;
 import consumer.ttpc.com.httpmodule.bean.BaseResult;
 import consumer.ttpc.com.httpmodule.bean.HttpCoreBaseRequest;
 
-import closure.ImageClickClosure;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -19,11 +19,11 @@ public interface CoreLogApi {
     @POST("logappapi/add")
     @NOVIEWMODEL
     @NOSECRET
-    ImageClickClosure<BaseResult<Object,Object>> reportCrashInfo(@Body HttpCoreBaseRequest params);
+    Observable<BaseResult<Object,Object>> reportCrashInfo(@Body HttpCoreBaseRequest params);
 
     @POST("logappapi/add")
     @NOVIEWMODEL
     @NOSECRET
-    ImageClickClosure<BaseResult<Object, Object>> reportServerInfo(@Body HttpCoreBaseRequest params);
+    Observable<BaseResult<Object, Object>> reportServerInfo(@Body HttpCoreBaseRequest params);
 
 }

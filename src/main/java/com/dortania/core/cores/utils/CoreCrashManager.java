@@ -3,7 +3,7 @@ package com.dortania.core.cores.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.OutputStreamWriter;
@@ -117,7 +117,7 @@ public class CoreCrashManager implements Thread.UncaughtExceptionHandler {
 
         // Null objects are ignored; any other object is logged as JSON.
         if (object != null) {
-            String message = new JsonConverter().toJson(object);
+            String message = new Gson().toJson(object);
             CoreFileUtil.writeFileToPathNoTime(crashLogFile, addTime(message), CRASH_END_SYMBOL);
         }
     }

@@ -6,7 +6,7 @@ import com.dortania.core.cores.bean.response.CoreVersionInfoResponse;
 import consumer.ttpc.com.httpmodule.Annotaion.NOVIEWMODEL;
 import consumer.ttpc.com.httpmodule.bean.BaseResult;
 
-import closure.ImageClickClosure;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -19,5 +19,5 @@ public interface CoreBossApi {
      */
     @POST("/bossapp/")
     @NOVIEWMODEL
-    ImageClickClosure<BaseResult<CoreVersionInfoResponse, Object>> getVersion(@Body CoreVersionRequest params);
+    Observable<BaseResult<CoreVersionInfoResponse, Object>> getVersion(@Body CoreVersionRequest params);
 }

@@ -1,0 +1,12 @@
+package com.dortania.consumerspeed.bean.result;
+
+/** One question of the sell tab with its answer. */
+public class QAResult {
+    private String question;
+    private String answer;
+
+    public String getQuestion() { return question; }
+    public void setQuestion(String question) { this.question = question; }
+    public String getAnswer() { return answer; }
+    public void setAnswer(String answer) { this.answer = answer; }
+}
