@@ -259,9 +259,9 @@ public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistor
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The three rows get the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.ItemFirst.setLifecycleOwner(lifecycleOwner);
-        this.ItemSecond.setLifecycleOwner(lifecycleOwner);
-        this.ItemThird.setLifecycleOwner(lifecycleOwner);
+        this.itemFirst.setLifecycleOwner(lifecycleOwner);
+        this.itemSecond.setLifecycleOwner(lifecycleOwner);
+        this.itemThird.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -273,13 +273,13 @@ public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistor
                 return true;
             }
         }
-        if (ItemFirst.hasPendingBindings()) {
+        if (itemFirst.hasPendingBindings()) {
             return true;
         }
-        if (ItemSecond.hasPendingBindings()) {
+        if (itemSecond.hasPendingBindings()) {
             return true;
         }
-        if (ItemThird.hasPendingBindings()) {
+        if (itemThird.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -293,9 +293,9 @@ public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistor
             mDirtyFlags = 0x400L;
         }
         // Children are invalidated too, so a full rebind also reapplies their own expressions.
-        ItemFirst.invalidateAll();
-        ItemSecond.invalidateAll();
-        ItemThird.invalidateAll();
+        itemFirst.invalidateAll();
+        itemSecond.invalidateAll();
+        itemThird.invalidateAll();
         requestRebind();
     }
 
@@ -427,7 +427,7 @@ public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistor
                     viewModelSecondVisibilityVISIBLEViewModelSecondVisibilityGONE = ((viewModelSecondVisibleGet) ? (View.VISIBLE) : (View.GONE));
                 }
                 // 0x640 covers the second item. A null model or field passes null on to
-                // ItemSecond.
+                // itemSecond.
                 if ((dirtyFlags & 0x640L) != 0) {
                     if (viewModel != null) {
                         // read ViewModel.secondItem
@@ -450,7 +450,7 @@ public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistor
                         viewModelThirdItemGet1 = viewModelThirdItem.get();
                     }
                 }
-                // 0x700 covers the first item. A null model or field passes null on to ItemFirst.
+                // 0x700 covers the first item. A null model or field passes null on to itemFirst.
                 if ((dirtyFlags & 0x700L) != 0) {
                     if (viewModel != null) {
                         // read ViewModel.item
@@ -467,22 +467,22 @@ public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistor
             // Values read above are applied only where their own bits are set; other rows keep
             // their current state.
             if ((dirtyFlags & 0x700L) != 0) {
-                this.ItemFirst.setViewModel(viewModelItemGet1);
+                this.itemFirst.setViewModel(viewModelItemGet1);
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                this.ItemFirst.getRoot().setVisibility(viewModelFirstVisibilityVISIBLEViewModelFirstVisibilityGONE);
+                this.itemFirst.getRoot().setVisibility(viewModelFirstVisibilityVISIBLEViewModelFirstVisibilityGONE);
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                this.ItemSecond.setViewModel(viewModelSecondItemGet1);
+                this.itemSecond.setViewModel(viewModelSecondItemGet1);
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                this.ItemSecond.getRoot().setVisibility(viewModelSecondVisibilityVISIBLEViewModelSecondVisibilityGONE);
+                this.itemSecond.getRoot().setVisibility(viewModelSecondVisibilityVISIBLEViewModelSecondVisibilityGONE);
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                this.ItemThird.setViewModel(viewModelThirdItemGet1);
+                this.itemThird.setViewModel(viewModelThirdItemGet1);
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                this.ItemThird.getRoot().setVisibility(viewModelThirdVisibilityVISIBLEViewModelThirdVisibilityGONE);
+                this.itemThird.getRoot().setVisibility(viewModelThirdVisibilityVISIBLEViewModelThirdVisibilityGONE);
             }
             // Runs only on a full rebind, so the title listener is attached once rather than on
             // each field change.
@@ -503,9 +503,9 @@ public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistor
 
             // Children run after their view models were set above, so the new values are bound in
             // this same pass.
-            executeBindingsOn(ItemFirst);
-            executeBindingsOn(ItemSecond);
-            executeBindingsOn(ItemThird);
+            executeBindingsOn(itemFirst);
+            executeBindingsOn(itemSecond);
+            executeBindingsOn(itemThird);
         } catch (Throwable throwable) {
             // The aspect call can throw any Throwable. It is rethrown as is instead of wrapped.
             throw rethrowUnchecked(throwable);

@@ -1,0 +1,27 @@
+package com.dortania.consumerspeed.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The sale request's result page: its toolbar.
+ */
+public abstract class ActivityApplySuccessBinding extends ViewDataBinding {
+    @NonNull
+    public final com.dortania.widget.toolBar.CustomToolbar toolbar;
+
+    @Bindable
+    protected com.dortania.consumerspeed.controller.sell.result.ApplySuccessVM mViewModel;
+
+    protected ActivityApplySuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.dortania.widget.toolBar.CustomToolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(@Nullable com.dortania.consumerspeed.controller.sell.result.ApplySuccessVM viewModel);
+}
