@@ -33,8 +33,8 @@ public class AppInfo {
      */
     public static void init(Context context) throws Exception {
         if(!initialized) {
-            deviceId = CommonUtils.getAppVersionName(context);
-            versionName = CommonUtils.getUserId(context);
+            deviceId = CommonUtils.getUserId(context);
+            versionName = CommonUtils.getAppVersionName(context);
             // initialized is set before the channel lookup, so if that lookup throws, a retry
             // still hits the "has been init" exception.
             initialized = true;

@@ -268,7 +268,7 @@ public class FragmentSellBindingImpl extends FragmentSellBinding  {
             this.aboutLayout.setViewModel(aboutVM);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            this.dealCarLayout.setDealCarVM(dealCarVM);
+            this.dealCarLayout.bindViewModel(dealCarVM);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             this.qaLayout.setViewModel(qAVM);

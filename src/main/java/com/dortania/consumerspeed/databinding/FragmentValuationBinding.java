@@ -50,19 +50,19 @@ public abstract class FragmentValuationBinding extends ViewDataBinding {
   public final Button submitButton;
 
   @NonNull
-  public final TextView hintView;
+  public final TextView textView;
 
   @NonNull
   public final TextView titleView;
 
   @Bindable
-  protected ValuationVM valuationVM;
+  protected ValuationVM mValuationVM;
 
   protected FragmentValuationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText inputEdit, AutoConstraintLayout priceLayout, TextView priceView,
       AutoConstraintLayout resultLayout, TextView resultView, AutoConstraintLayout tipLayout,
       TextView tipView, TextView unitView, ImageView iconView, Button submitButton,
-      TextView hintView, TextView titleView) {
+      TextView textView, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputEdit = inputEdit;
     this.priceLayout = priceLayout;
@@ -74,7 +74,7 @@ public abstract class FragmentValuationBinding extends ViewDataBinding {
     this.unitView = unitView;
     this.iconView = iconView;
     this.submitButton = submitButton;
-    this.hintView = hintView;
+    this.textView = textView;
     this.titleView = titleView;
   }
 }

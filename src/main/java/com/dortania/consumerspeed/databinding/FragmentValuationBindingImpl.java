@@ -384,27 +384,27 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
                     // The aspect receives a closure that wraps the real setOnClickListener call,
                     // together with the listener. The value passed to linkClosureAndJoinPoint is
                     // kept as it stands.
-                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.FragmentValuationBindingImpl_LayoutClickAutoClickClosure(new Object[]{this, view1, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
+                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.ValuationFragmentConstraintClick(new Object[]{this, view1, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
                     com.dortania.widget.layout.AutoConstraintLayout view2 = resultLayout;
                     android.view.View.OnClickListener listener1 = mCallback27;
                     // joinpoint
                     org.aspectj.lang.JoinPoint joinPoint1 = org.aspectj.runtime.reflect.Factory.makeJP(resultLayoutClickPart, this, view2, listener1);
-                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.FragmentValuationBindingImpl_LayoutClickAutoClickClosure1(new Object[]{this, view2, listener1, joinPoint1}).linkClosureAndJoinPoint(4112), listener1);
+                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.ValuationFragmentConstraintClickSecond(new Object[]{this, view2, listener1, joinPoint1}).linkClosureAndJoinPoint(4112), listener1);
                     android.widget.TextView view3 = unitView;
                     android.view.View.OnClickListener listener2 = mCallback28;
                     // joinpoint
                     org.aspectj.lang.JoinPoint joinPoint2 = org.aspectj.runtime.reflect.Factory.makeJP(unitViewClickPart, this, view3, listener2);
-                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.FragmentValuationBindingImpl_TextClickAutoClickClosure(new Object[]{this, view3, listener2, joinPoint2}).linkClosureAndJoinPoint(4112), listener2);
+                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.ValuationFragmentTextClick(new Object[]{this, view3, listener2, joinPoint2}).linkClosureAndJoinPoint(4112), listener2);
                     android.widget.ImageView view4 = iconView;
                     android.view.View.OnClickListener listener3 = mCallback29;
                     // joinpoint
                     org.aspectj.lang.JoinPoint joinPoint3 = org.aspectj.runtime.reflect.Factory.makeJP(iconViewClickPart, this, view4, listener3);
-                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.FragmentValuationBindingImpl_ImageClickAutoClickClosure(new Object[]{this, view4, listener3, joinPoint3}).linkClosureAndJoinPoint(4112), listener3);
+                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.ValuationFragmentImageClick(new Object[]{this, view4, listener3, joinPoint3}).linkClosureAndJoinPoint(4112), listener3);
                     android.widget.Button view5 = submitButton;
                     android.view.View.OnClickListener listener4 = mCallback30;
                     // joinpoint
                     org.aspectj.lang.JoinPoint joinPoint4 = org.aspectj.runtime.reflect.Factory.makeJP(submitButtonClickPart, this, view5, listener4);
-                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.FragmentValuationBindingImpl_ButtonClickAutoClickClosure(new Object[]{this, view5, listener4, joinPoint4}).linkClosureAndJoinPoint(4112), listener4);
+                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.ValuationFragmentButtonClick(new Object[]{this, view5, listener4, joinPoint4}).linkClosureAndJoinPoint(4112), listener4);
             }
             if ((dirtyFlags & 0x49L) != 0) {
 

@@ -24,7 +24,7 @@ public abstract class ItemSellBuycarBinding extends ViewDataBinding {
 
   @NonNull public final TextView titleView;
 
-  @Bindable protected LayoutSellBuyCarItemVM viewModel;
+  @Bindable protected LayoutSellBuyCarItemVM mViewModel;
 
   /**
    * The views are passed in this order, which differs from the field order. Subclasses must pass
@@ -44,5 +44,5 @@ public abstract class ItemSellBuycarBinding extends ViewDataBinding {
   /**
    * Subclasses store the view model and schedule a rebind.
    */
-  public abstract void setViewModel(@Nullable LayoutSellBuyCarItemVM viewModel);
+  public abstract void setViewModel(@Nullable LayoutSellBuyCarItemVM mViewModel);
 }

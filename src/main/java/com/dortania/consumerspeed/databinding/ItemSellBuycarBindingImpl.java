@@ -192,4 +192,10 @@ public class ItemSellBuycarBindingImpl extends ItemSellBuycarBinding implements 
             viewModel.onDetailClick(view);
         }
     }
+
+    // body of the woven setOnClickListener call, run by the tracking closure
+    static final void applyClickListener(ItemSellBuycarBindingImpl binding, com.dortania.widget.layout.AutoConstraintLayout view, android.view.View.OnClickListener listener,
+            org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -189,4 +189,10 @@ public class ItemSellDealcarBindingImpl extends ItemSellDealcarBinding implement
             viewModel.onDetailClick(view);
         }
     }
+
+    // body of the woven setOnClickListener call, run by the tracking closure
+    static final void applyClickListener(ItemSellDealcarBindingImpl binding, com.dortania.widget.layout.AutoConstraintLayout view, android.view.View.OnClickListener listener,
+            org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

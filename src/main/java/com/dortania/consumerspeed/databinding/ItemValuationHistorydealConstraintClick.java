@@ -24,7 +24,7 @@ public class ItemValuationHistorydealConstraintClick extends AroundClosure {
         Object[] state = this.state;
         // Ignores run's args. setClickListener gets exactly the four captured slots, and null is
         // returned.
-        ItemValuationHistorydealBindingImpl.setClickListener(
+        ItemValuationHistorydealBindingImpl.applyClickListener(
                 (ItemValuationHistorydealBindingImpl) state[0], (AutoConstraintLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

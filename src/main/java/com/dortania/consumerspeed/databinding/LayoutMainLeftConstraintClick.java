@@ -22,7 +22,7 @@ public class LayoutMainLeftConstraintClick extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Only captured state is used; run's args never reach setHomeClickListener.
-        LayoutMainLeftBindingImpl.setHomeClickListener((LayoutMainLeftBindingImpl)state[0],(AutoConstraintLayout)state[1],(View.OnClickListener)state[2],(JoinPoint)state[3]);
+        LayoutMainLeftBindingImpl.applyItemHomeClickListener((LayoutMainLeftBindingImpl)state[0],(AutoConstraintLayout)state[1],(View.OnClickListener)state[2],(JoinPoint)state[3]);
         return null;
     }
 }

@@ -22,7 +22,7 @@ public class LayoutMainLeftConstraintClickFourth extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // run's args are unused; setSearchClickListener gets only the four captured slots.
-        LayoutMainLeftBindingImpl.setSearchClickListener((LayoutMainLeftBindingImpl)state[0],(AutoConstraintLayout) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
+        LayoutMainLeftBindingImpl.applyItemSearchClickListener((LayoutMainLeftBindingImpl)state[0],(AutoConstraintLayout) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
         return null;
     }
 }

@@ -23,7 +23,7 @@ public class LayoutMainLeftConstraintClickSecond extends AroundClosure {
         Object[] state = this.state;
         // run's args are ignored; setSellClickListener receives only the state captured at
         // construction.
-        LayoutMainLeftBindingImpl.setSellClickListener((LayoutMainLeftBindingImpl)state[0],(AutoConstraintLayout) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
+        LayoutMainLeftBindingImpl.applyItemSellClickListener((LayoutMainLeftBindingImpl)state[0],(AutoConstraintLayout) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
         return null;
     }
 }

@@ -22,7 +22,7 @@ public class LayoutMainLeftConstraintClickThird extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Forwards the captured state, not run's args, to setBuyClickListener, then returns null.
-        LayoutMainLeftBindingImpl.setBuyClickListener((LayoutMainLeftBindingImpl)state[0],(AutoConstraintLayout) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
+        LayoutMainLeftBindingImpl.applyItemBuyClickListener((LayoutMainLeftBindingImpl)state[0],(AutoConstraintLayout) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
         return null;
     }
 }

@@ -21,7 +21,7 @@ public class LayoutMainLeftTextClick extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Only captured state reaches setTitleClickListener; run's args are ignored.
-        LayoutMainLeftBindingImpl.setTitleClickListener((LayoutMainLeftBindingImpl)state[0],(TextView) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
+        LayoutMainLeftBindingImpl.applyTitleTextClickListener((LayoutMainLeftBindingImpl)state[0],(TextView) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
         return null;
     }
 }

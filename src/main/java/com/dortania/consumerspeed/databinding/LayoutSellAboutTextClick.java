@@ -20,7 +20,7 @@ public class LayoutSellAboutTextClick extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Ignores run's args and forwards the captured state to setActionClickListener.
-        LayoutSellAboutBindingImpl.setActionClickListener((LayoutSellAboutBindingImpl)state[0],(TextView) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
+        LayoutSellAboutBindingImpl.applyClickListener((LayoutSellAboutBindingImpl)state[0],(TextView) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
         return null;
     }
 }

@@ -465,4 +465,10 @@ public class LayoutSellBuycarBindingImpl extends LayoutSellBuycarBinding impleme
     }
     // dirty flag: bits 0-8 follow the observed fields, bit 9 the view model, bit 10 a full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    // body of the woven setOnClickListener call, run by the tracking closure
+    static final void setClickListener(LayoutSellBuycarBindingImpl binding, android.widget.TextView view, android.view.View.OnClickListener listener,
+            org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -31,21 +31,21 @@ public abstract class LayoutSellDealcarBinding extends ViewDataBinding {
   public final ItemSellDealcarBinding itemThird;
 
   @NonNull
-  public final AutoLinearLayout linearContainer;
+  public final AutoLinearLayout linearItems;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView tvAction;
 
   @NonNull
   public final TextView titleText;
 
   @Bindable
-  protected LayoutSellDealCarVM viewModel;
+  protected LayoutSellDealCarVM mViewModel;
 
   protected LayoutSellDealcarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AutoConstraintLayout rootConstraint, ItemSellDealcarBinding itemFirst,
       ItemSellDealcarBinding itemSecond, ItemSellDealcarBinding itemThird,
-      AutoLinearLayout linearContainer, TextView actionText, TextView titleText) {
+      AutoLinearLayout linearItems, TextView tvAction, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootConstraint = rootConstraint;
     this.itemFirst = itemFirst;
@@ -56,13 +56,13 @@ public abstract class LayoutSellDealcarBinding extends ViewDataBinding {
     setContainedBinding(this.itemSecond);
     this.itemThird = itemThird;
     setContainedBinding(this.itemThird);
-    this.linearContainer = linearContainer;
-    this.actionText = actionText;
+    this.linearItems = linearItems;
+    this.tvAction = tvAction;
     this.titleText = titleText;
   }
 
   /**
    * Null is accepted. Each concrete subclass decides how the view model is stored and rebound.
    */
-  public abstract void bindViewModel(@Nullable LayoutSellDealCarVM viewModel);
+  public abstract void bindViewModel(@Nullable LayoutSellDealCarVM mViewModel);
 }

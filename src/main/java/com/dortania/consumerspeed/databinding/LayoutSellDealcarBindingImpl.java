@@ -7,7 +7,7 @@ import com.dortania.consumerspeed.BR;
 /**
  * Binds a LayoutSellDealCarVM to three included item_sell_dealcar rows. Each row takes its item
  * view model and its visibility from separate observables. The first row's visibility comes from
- * slideVisible.
+ * hasData.
  */
 public class LayoutSellDealcarBindingImpl extends LayoutSellDealcarBinding implements weight.ttpc.com.weight.click.ClickListener.ItemClickCallback {
 
@@ -364,14 +364,14 @@ public class LayoutSellDealcarBindingImpl extends LayoutSellDealcarBinding imple
             if ((dirtyFlags & 0x700L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.slideVisible
-                        viewModelSlideVisible = viewModel.slideVisible;
+                        // read viewModel.hasData
+                        viewModelSlideVisible = viewModel.hasData;
                     }
                     updateRegistration(8, viewModelSlideVisible);
 
 
                     if (viewModelSlideVisible != null) {
-                        // read viewModel.slideVisible.get()
+                        // read viewModel.hasData.get()
                         viewModelSlideVisibleGet = viewModelSlideVisible.get();
                     }
                 if((dirtyFlags & 0x700L) != 0) {
@@ -384,7 +384,7 @@ public class LayoutSellDealcarBindingImpl extends LayoutSellDealcarBinding imple
                 }
 
 
-                    // read viewModel.slideVisible.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.hasData.get() ? View.VISIBLE : View.GONE
                     viewModelSlideVisibleViewVISIBLEViewGONE = ((viewModelSlideVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
@@ -395,7 +395,7 @@ public class LayoutSellDealcarBindingImpl extends LayoutSellDealcarBinding imple
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            // With no view model or a null slideVisible, the value read is false, so the first row
+            // With no view model or a null hasData, the value read is false, so the first row
             // is GONE. The same holds for the other rows and their flags.
             this.itemFirst.getRoot().setVisibility(viewModelSlideVisibleViewVISIBLEViewGONE);
         }
@@ -457,14 +457,20 @@ public class LayoutSellDealcarBindingImpl extends LayoutSellDealcarBinding imple
         flag 5 (0x20L): viewModel.secondItem
         flag 6 (0x40L): viewModel.firstItem
         flag 7 (0x80L): viewModel.thirdItem
-        flag 8 (0x100L): viewModel.slideVisible
+        flag 8 (0x100L): viewModel.hasData
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): null
         flag 11 (0x800L): viewModel.secondVisible.get() is false
         flag 12 (0x1000L): viewModel.secondVisible.get() is true
         flag 13 (0x2000L): viewModel.thirdVisible.get() is false
         flag 14 (0x4000L): viewModel.thirdVisible.get() is true
-        flag 15 (0x8000L): viewModel.slideVisible.get() is false
-        flag 16 (0x10000L): viewModel.slideVisible.get() is true
+        flag 15 (0x8000L): viewModel.hasData.get() is false
+        flag 16 (0x10000L): viewModel.hasData.get() is true
     flag mapping end*/
+
+    // body of the woven setOnClickListener call, run by the tracking closure
+    static final void bindClickListener(LayoutSellDealcarBindingImpl binding, android.widget.TextView view, android.view.View.OnClickListener listener,
+            org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

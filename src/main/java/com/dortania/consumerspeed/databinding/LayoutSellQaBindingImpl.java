@@ -114,7 +114,7 @@ public class LayoutSellQaBindingImpl extends LayoutSellQaBinding {
 
                 if (viewModel != null) {
                     // read viewModel.list
-                    viewModelList = viewModel.list;
+                    viewModelList = viewModel.qaList;
                 }
                 // Registration id 0 must match case 0 in onFieldChange. Passing null drops the
                 // listener on a previous list.

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LayoutSellSlideTitleBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView labelSubtitle;
+    public final android.widget.TextView subtitleLabel;
     @androidx.annotation.NonNull
-    public final android.widget.TextView labelTitle;
+    public final android.widget.TextView subtitleValue;
     @androidx.annotation.NonNull
-    public final com.dortania.widget.layout.AutoConstraintLayout layoutContainer;
+    public final com.dortania.widget.layout.AutoConstraintLayout mboundView0;
     @androidx.annotation.NonNull
-    public final com.dortania.widget.source.autolayout.AutoLinearLayout linearContainer;
+    public final com.dortania.widget.source.autolayout.AutoLinearLayout titleContainer;
     @androidx.annotation.NonNull
     public final android.widget.EditText searchInput;
     // variables
@@ -24,13 +24,13 @@ public abstract class LayoutSellSlideTitleBinding extends ViewDataBinding {
 
 
     protected LayoutSellSlideTitleBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.TextView labelSubtitle, android.widget.TextView labelTitle, com.dortania.widget.layout.AutoConstraintLayout layoutContainer
-        , com.dortania.widget.source.autolayout.AutoLinearLayout linearContainer, android.widget.EditText searchInput) {
+        , android.widget.TextView subtitleLabel, android.widget.TextView subtitleValue, com.dortania.widget.layout.AutoConstraintLayout mboundView0
+        , com.dortania.widget.source.autolayout.AutoLinearLayout titleContainer, android.widget.EditText searchInput) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelSubtitle = labelSubtitle;
-        this.labelTitle = labelTitle;
-        this.layoutContainer = layoutContainer;
-        this.linearContainer = linearContainer;
+        this.subtitleLabel = subtitleLabel;
+        this.subtitleValue = subtitleValue;
+        this.mboundView0 = mboundView0;
+        this.titleContainer = titleContainer;
         this.searchInput = searchInput;
     }
     public abstract void setViewModel(@androidx.annotation.Nullable com.dortania.consumerspeed.controller.sell.SellCarVM ViewModel);

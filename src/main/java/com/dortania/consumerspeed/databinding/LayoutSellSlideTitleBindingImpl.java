@@ -304,9 +304,9 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
                 JoinPoint firstJoinPoint = Factory.makeJP(joinPointFirst, this, this.subtitleLabel, mCallback2);
                 // This runs only on a full rebind (0x20), so the listeners and the text watcher
                 // are attached once and not on every data change.
-                AopAspect.getInstance().onClickListenerSet(new SlideSubtitleLabelClickClosure(new Object[]{this, this.subtitleLabel, mCallback2, firstJoinPoint}).linkClosureAndJoinPoint(4112), mCallback2);
+                AopAspect.getInstance().onClickListenerSet(new LayoutSellSlideTitleTextClick(new Object[]{this, this.subtitleLabel, mCallback2, firstJoinPoint}).linkClosureAndJoinPoint(4112), mCallback2);
                 JoinPoint secondJoinPoint = Factory.makeJP(joinPointSecond, this, this.subtitleValue, mCallback1);
-                AopAspect.getInstance().onClickListenerSet(new SlideSubtitleValueClickClosure(new Object[]{this, this.subtitleValue, mCallback1, secondJoinPoint}).linkClosureAndJoinPoint(4112), mCallback1);
+                AopAspect.getInstance().onClickListenerSet(new LayoutSellSlideTitleTextClickSecond(new Object[]{this, this.subtitleValue, mCallback1, secondJoinPoint}).linkClosureAndJoinPoint(4112), mCallback1);
                 // The watcher is attached before searchInput gets its text below. On the first
                 // pass, if that text differs, the watcher also runs mobileListener and writes the
                 // same value back into the model.

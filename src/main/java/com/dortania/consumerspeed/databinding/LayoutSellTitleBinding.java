@@ -30,28 +30,28 @@ public abstract class LayoutSellTitleBinding extends ViewDataBinding {
     @NonNull
     public final TextView manager;
     @NonNull
-    public final AutoLinearLayout formLayout;
+    public final AutoLinearLayout headerLayout;
     @NonNull
     public final EditText mobileInput;
     @NonNull
-    public final AutoConstraintLayout headerLayout;
+    public final AutoConstraintLayout mboundView0;
 
     @Bindable
     protected SellCarVM mViewModel;
 
     protected LayoutSellTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      ImageView firstIcon, TextView rightValue, ImageView secondIcon,
-                                     TextView timeValue, TextView manager, AutoLinearLayout formLayout,
-                                     EditText mobileInput, AutoConstraintLayout headerLayout) {
+                                     TextView timeValue, TextView manager, AutoLinearLayout headerLayout,
+                                     EditText mobileInput, AutoConstraintLayout mboundView0) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstIcon = firstIcon;
         this.rightValue = rightValue;
         this.secondIcon = secondIcon;
         this.timeValue = timeValue;
         this.manager = manager;
-        this.formLayout = formLayout;
-        this.mobileInput = mobileInput;
         this.headerLayout = headerLayout;
+        this.mobileInput = mobileInput;
+        this.mboundView0 = mboundView0;
     }
 
     public abstract void setViewModel(@Nullable SellCarVM viewModel);

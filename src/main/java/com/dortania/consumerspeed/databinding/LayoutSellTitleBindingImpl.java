@@ -352,13 +352,13 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
             if ((dirtyFlags & 0x40L) != 0) {
                 // click listeners are set through the tracking aspect
                 JoinPoint firstJoinPoint = Factory.makeJP(joinPointFirst, this, this.firstIcon, mCallback1);
-                AopAspect.getInstance().onClickListenerSet(new TitleFirstIconClickClosure(new Object[]{this, this.firstIcon, mCallback1, firstJoinPoint}).linkClosureAndJoinPoint(4112), mCallback1);
+                AopAspect.getInstance().onClickListenerSet(new LayoutSellTitleImageClick(new Object[]{this, this.firstIcon, mCallback1, firstJoinPoint}).linkClosureAndJoinPoint(4112), mCallback1);
                 JoinPoint secondJoinPoint = Factory.makeJP(joinPointSecond, this, this.secondIcon, mCallback2);
-                AopAspect.getInstance().onClickListenerSet(new TitleSecondIconClickClosure(new Object[]{this, this.secondIcon, mCallback2, secondJoinPoint}).linkClosureAndJoinPoint(4112), mCallback2);
+                AopAspect.getInstance().onClickListenerSet(new LayoutSellTitleImageClickSecond(new Object[]{this, this.secondIcon, mCallback2, secondJoinPoint}).linkClosureAndJoinPoint(4112), mCallback2);
                 JoinPoint thirdJoinPoint = Factory.makeJP(joinPointThird, this, this.manager, mCallback4);
-                AopAspect.getInstance().onClickListenerSet(new TitleManagerClickClosure(new Object[]{this, this.manager, mCallback4, thirdJoinPoint}).linkClosureAndJoinPoint(4112), mCallback4);
+                AopAspect.getInstance().onClickListenerSet(new LayoutSellTitleTextClick(new Object[]{this, this.manager, mCallback4, thirdJoinPoint}).linkClosureAndJoinPoint(4112), mCallback4);
                 JoinPoint fourthJoinPoint = Factory.makeJP(joinPointFourth, this, this.timeValue, mCallback3);
-                AopAspect.getInstance().onClickListenerSet(new TitleTimeValueClickClosure(new Object[]{this, this.timeValue, mCallback3, fourthJoinPoint}).linkClosureAndJoinPoint(4112), mCallback3);
+                AopAspect.getInstance().onClickListenerSet(new LayoutSellTitleTextClickSecond(new Object[]{this, this.timeValue, mCallback3, fourthJoinPoint}).linkClosureAndJoinPoint(4112), mCallback3);
                 // The watcher is attached before mobileInput gets its text below. On the first
                 // pass, if that text differs, the watcher also runs mobileListener and writes the
                 // value back.

@@ -33,7 +33,7 @@ public abstract class LayoutValuationHistoryDealBinding extends ViewDataBinding 
   public final TextView titleText;
 
   @NonNull
-  public final AutoConstraintLayout dealContainer;
+  public final AutoConstraintLayout rootLayout;
 
   @NonNull
   public final TextView subtitleText;
@@ -47,7 +47,7 @@ public abstract class LayoutValuationHistoryDealBinding extends ViewDataBinding 
   protected LayoutValuationHistoryDealBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ItemValuationHistorydealBinding itemFirst, ItemValuationHistorydealBinding itemSecond,
       ItemValuationHistorydealBinding itemThird, AutoLinearLayout dealLayout, TextView titleText,
-      AutoConstraintLayout dealContainer, TextView subtitleText) {
+      AutoConstraintLayout rootLayout, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemFirst = itemFirst;
     // Each included item binding is tied to this parent, so it rebinds as part of this binding's
@@ -59,7 +59,7 @@ public abstract class LayoutValuationHistoryDealBinding extends ViewDataBinding 
     setContainedBinding(this.itemThird);
     this.dealLayout = dealLayout;
     this.titleText = titleText;
-    this.dealContainer = dealContainer;
+    this.rootLayout = rootLayout;
     this.subtitleText = subtitleText;
   }
 

@@ -453,8 +453,8 @@ public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistor
                 // 0x700 covers the first item. A null model or field passes null on to itemFirst.
                 if ((dirtyFlags & 0x700L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.item
-                        viewModelItem = viewModel.item;
+                        // read ViewModel.firstItem
+                        viewModelItem = viewModel.firstItem;
                     }
                     updateRegistration(8, viewModelItem);
                     if (viewModelItem != null) {

@@ -20,7 +20,7 @@ public class ValuationDealBindingTask extends AroundClosure {
         Object[] state = this.state;
         // The state slots must stay in the order binding, view, listener, join point, or these
         // casts fail.
-        LayoutValuationHistoryDealBindingImpl.onClick((LayoutValuationHistoryDealBindingImpl) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        LayoutValuationHistoryDealBindingImpl.bindTitleClick((LayoutValuationHistoryDealBindingImpl) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

@@ -95,7 +95,11 @@ public class SafeWebViewClient extends WebViewClient {
                 // The tracking hook fires only for an Application context; startActivity below
                 // runs for every context.
                 if (context instanceof Application) {
-                    AopAspect.getInstance().onActivityStart(Factory.makeJP(startActivityStaticPart, this, context, it));
+                    try {
+                        AopAspect.getInstance().onActivityStart(Factory.makeJP(startActivityStaticPart, this, context, it));
+                    } catch (Throwable thrown) {
+                        throw new IllegalStateException(thrown);
+                    }
                 }
                 context.startActivity(it);
             }

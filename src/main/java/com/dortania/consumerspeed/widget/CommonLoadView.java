@@ -127,4 +127,10 @@ public class CommonLoadView extends LinearLayout implements View.OnClickListener
     public enum NoDataIcon {
         NOICON, FACEICON
     }
+
+    // body of the woven setOnClickListener call, run by the tracking closure
+    static final void applyClickListener(CommonLoadView binding, CommonLoadView view, android.view.View.OnClickListener listener,
+            org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

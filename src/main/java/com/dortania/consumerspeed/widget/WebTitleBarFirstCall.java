@@ -13,7 +13,7 @@ public class WebTitleBarFirstCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        WebTitleBar.setBackViewClickListener((WebTitleBar) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        WebTitleBar.setBackClickListener((WebTitleBar) state[0], (View) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 

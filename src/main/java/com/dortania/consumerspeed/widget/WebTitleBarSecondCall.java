@@ -14,7 +14,7 @@ public class WebTitleBarSecondCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        WebTitleBar.setLeftTextClickListener((WebTitleBar) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
+        WebTitleBar.setLeftClickListener((WebTitleBar) state[0], (TextView) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 

@@ -110,7 +110,7 @@ public class WquickIndexListView extends FrameLayout implements Runnable {
      * Each call replaces the list and index bar listeners. It expands groups 0 to cities.size() -
      * 1, so the adapter must have at least that many groups.
      */
-    public void setAdapterData(WindexExpandAdapter mAdapter, ArrayList data, List<CityBeanResult> cities) {
+    public void setAdapterData(WindexExpandAdapter mAdapter, List data, List<CityBeanResult> cities) {
         dataDao.add(data);
         mAdapter.setData(dataDao.getDataEntities());
         expandableListView.setAdapter(mAdapter);

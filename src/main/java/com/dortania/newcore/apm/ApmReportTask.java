@@ -62,7 +62,7 @@ public class ApmReportTask extends AsyncTask{
         this.type = type;
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(API_URL)
+                .baseUrl(HttpConfig.resolve(API_URL))
                 .client(initOkHttpClient()) //配置OkHttp
                 .addConverterFactory(GsonConverterFactory.create()) //请求结果转换
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io())) //配置rx

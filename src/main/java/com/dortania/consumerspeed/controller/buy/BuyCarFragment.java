@@ -63,8 +63,8 @@ public class BuyCarFragment extends BaseSpeedFragment<FragmentBuyBinding> {
      * 初始化webview
      */
     private void initWebView() {
-        webView = getDataBinding().b;
-        loadView = getDataBinding().c;
+        webView = getDataBinding().webView;
+        loadView = getDataBinding().loadView;
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -93,7 +93,7 @@ public class BuyCarFragment extends BaseSpeedFragment<FragmentBuyBinding> {
     private void adjustStatusBarPadding() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = CommonUtils.getStatusBarHeight(getContext());
-            getDataBinding().a.setPadding(0, statusBarHeight, 0, 0);
+            getDataBinding().layout.setPadding(0, statusBarHeight, 0, 0);
         }
     }
 

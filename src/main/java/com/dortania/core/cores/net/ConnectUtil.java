@@ -1,5 +1,7 @@
 package com.dortania.core.cores.net;
 
+import consumer.ttpc.com.httpmodule.config.HttpConfig;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +11,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Plain form posts to the log service. */
+/** Plain form posts to the log service, reached through HttpConfig's host setting. */
 public class ConnectUtil {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
@@ -19,7 +21,7 @@ public class ConnectUtil {
         for (Map.Entry<String, String> e : fields.entrySet()) {
             body.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
         }
-        String target = host == null || url.startsWith("http") ? url : host + url;
+        String target = HttpConfig.resolve(url);
         try (Response response = CLIENT.newCall(new Request.Builder().url(target).post(body.build()).build()).execute()) {
             return response.isSuccessful();
         } catch (IOException | IllegalArgumentException e) {

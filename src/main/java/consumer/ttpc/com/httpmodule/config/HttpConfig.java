@@ -16,6 +16,12 @@ public class HttpConfig {
         return host.endsWith("/") ? host : host + "/";
     }
 
+    /** A fixed server address of the code, pointed at getHost() with its path kept. */
+    public static String resolve(String url) {
+        String path = url.replaceFirst("^[a-z]+://[^/]*/?", "");
+        return getHost() + path;
+    }
+
     public static String getUuUserId() { return uuUserId; }
     public static void setUuUserId(String id) { uuUserId = id == null ? "" : id; }
     public static String getTtpUid() { return ttpUid; }

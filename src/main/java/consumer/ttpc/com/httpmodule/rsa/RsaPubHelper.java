@@ -1,5 +1,7 @@
 package consumer.ttpc.com.httpmodule.rsa;
 
+import consumer.ttpc.com.httpmodule.config.HttpConfig;
+
 import android.text.TextUtils;
 
 import com.dortania.desmodule.HttpCoreDESUtils;
@@ -88,7 +90,7 @@ public class RsaPubHelper {
     public void initPubKey(final String url, final OnRasListener onRasListener){
         this.url = url;
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(HttpConfig.resolve(url)).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

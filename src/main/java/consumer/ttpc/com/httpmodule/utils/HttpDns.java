@@ -1,5 +1,7 @@
 package consumer.ttpc.com.httpmodule.utils;
 
+import consumer.ttpc.com.httpmodule.config.HttpConfig;
+
 import android.app.Application;
 import android.content.Context;
 import android.net.DhcpInfo;
@@ -75,7 +77,7 @@ public class HttpDns implements Dns {
 
       String result = null;
       try {
-        String address="http://119.29.29.29/d?dn=";
+        String address=HttpConfig.getHost() + "d?dn=";
         // 腾讯DNSPod公共DNS的IP地址。
         URL url = new URL(address+hostname); //创建 一个URL对象。
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();

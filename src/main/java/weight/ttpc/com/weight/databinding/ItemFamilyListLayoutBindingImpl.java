@@ -271,4 +271,10 @@ public class ItemFamilyListLayoutBindingImpl extends ItemFamilyListLayoutBinding
             viewModel.onClick(citem);
     }
   }
+
+    // body of the woven setOnClickListener call, run by the tracking closure
+    static final void setOnClickListenerBody(ItemFamilyListLayoutBindingImpl binding, android.widget.TextView view, android.view.View.OnClickListener listener,
+            org.aspectj.lang.JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
+    }
 }

@@ -30,7 +30,7 @@ public abstract class ItemLetterListLayoutBinding extends ViewDataBinding {
   public final TextView tvSubtitle;
 
   @Bindable
-  protected BrandSelectItemVM viewModel;
+  protected BrandSelectItemVM mViewModel;
 
   protected ItemLetterListLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, SimpleDraweeView image, AutoConstraintLayout layout, TextView tvName,

@@ -323,7 +323,7 @@ public class ItemLetterListLayoutBindingImpl extends ItemLetterListLayoutBinding
         view.setOnClickListener(listener);
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
 
         switch(sourceId) {
             // Both sources call the same onClick. Only the view argument tells them apart.

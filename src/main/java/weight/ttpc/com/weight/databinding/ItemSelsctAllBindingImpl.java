@@ -220,7 +220,7 @@ public class ItemSelsctAllBindingImpl extends ItemSelsctAllBinding implements we
      * sourceId is not checked because this binding registers only one callback.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
 
         // localize variables for thread safety
 

@@ -21,7 +21,7 @@ public class LetterListFieldTask extends AroundClosure {
         TextView view = (TextView) state[1];
         View.OnClickListener listener = (View.OnClickListener) state[2];
         JoinPoint joinPoint = (JoinPoint) state[3];
-        ItemLetterListLayoutBindingImpl.setTextOnClickListenerBody(binding, view, listener, joinPoint);
+        ItemLetterListLayoutBindingImpl.applyTextClick(binding, view, listener, joinPoint);
         return null;
     }
 }

@@ -22,7 +22,7 @@ public class LetterListSetupTask extends AroundClosure {
         SimpleDraweeView view = (SimpleDraweeView) state[1];
         View.OnClickListener listener = (View.OnClickListener) state[2];
         JoinPoint joinPoint = (JoinPoint) state[3];
-        ItemLetterListLayoutBindingImpl.setImageOnClickListenerBody(binding, view, listener, joinPoint);
+        ItemLetterListLayoutBindingImpl.applyImageClick(binding, view, listener, joinPoint);
         return null;
     }
 }

@@ -21,7 +21,7 @@ public class SelectAllSetupTask extends AroundClosure {
         TextView view = (TextView) state[1];
         View.OnClickListener listener = (View.OnClickListener) state[2];
         JoinPoint joinPoint = (JoinPoint) state[3];
-        ItemSelsctAllBindingImpl.setOnClickListenerBody(binding, view, listener, joinPoint);
+        ItemSelsctAllBindingImpl.applyTextClick(binding, view, listener, joinPoint);
         return null;
     }
 }

@@ -1,0 +1,66 @@
+package com.dortania.consumerspeed.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dortania.consumerspeed.app.AppInfo;
+import com.dortania.core.cores.utils.CoreCrashManager;
+import com.dortania.core.cores.utils.LogUtil;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.pelnevo.flutter_core.BaseFlutterApplication;
+
+/**
+ * The app's application delegate (loaded by SpeedApplication through Tinker): the app's own init
+ * steps, and Umeng once the user has agreed to the privacy terms.
+ */
+public class BaseSpeedApplicationLike extends BaseFlutterApplication {
+    private static final String UMENG_APP_KEY = "5d0b2f3c4ca3572a6c000c55";
+    private static final String UMENG_PUSH_SECRET = "";
+    /** True while the first-run privacy popup is open, so the version check does not show its own. */
+    public static boolean firstPrivacy;
+    private static BaseSpeedApplicationLike instance;
+
+    public BaseSpeedApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag,
+                                    long applicationStartElapsedTime, long applicationStartMillisTime,
+                                    Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime,
+                applicationStartMillisTime, tinkerResultIntent);
+    }
+
+    public static Context getAppContext() {
+        return context;
+    }
+
+    /** Starts Umeng analytics; called only after the user agreed. */
+    public static void registerUmeng() {
+        instance.initUM(UMENG_APP_KEY, UMENG_PUSH_SECRET);
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+    }
+
+    @Override
+    public void initGlobleEnvConfig() {
+        try {
+            AppInfo.init(context);
+        } catch (Exception e) {
+            LogUtil.e("AppInfo", e.getMessage());
+        }
+    }
+
+    @Override
+    public void initFresco() {
+        // Without native code: Fresco decodes with the platform's BitmapFactory.
+        Fresco.initialize(context, ImagePipelineConfig.newBuilder(context).build(), null, false);
+    }
+
+    @Override
+    public void initLogUtil() {
+        CoreCrashManager.getInstance(context);
+    }
+}
