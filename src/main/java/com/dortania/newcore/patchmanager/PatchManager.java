@@ -9,6 +9,7 @@ import com.dortania.newcore.patchmanager.base.CommonApplicationLike;
 import com.dortania.newcore.patchmanager.base.PatchCueDialogActivity;
 import com.dortania.newcore.patchmanager.model.MobilePatch;
 import com.evmedor.patch.FileDigest;
+import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 
 import java.io.File;
@@ -46,8 +47,11 @@ public class PatchManager {
         }
     }
 
+    /** Installs Tinker for the process once. */
     public static void initTinker(CommonApplicationLike applicationLike) {
-        TinkerInstaller.install(applicationLike);
+        if (!Tinker.isTinkerInstalled()) {
+            TinkerInstaller.install(applicationLike);
+        }
     }
 
     public void setUUID(String uuid) {
