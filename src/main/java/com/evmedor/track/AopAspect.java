@@ -72,7 +72,7 @@ public class AopAspect {
 
     /** 是否相同的调用 */
     private boolean isSameCall(JoinPoint joinPoint) throws Throwable {
-        Object thisObj = joinPoint.getThis();
+        Object thisObj = joinPoint.getTarget();
         Object[] arg = joinPoint.getArgs();
         String name = joinPoint.getSignature().getName(); //获取请求的方法名
         //对象、参数和方法名都与上次相同时视为重复调用
@@ -93,7 +93,7 @@ public class AopAspect {
     }
 
     private boolean isSameCallWithArg(JoinPoint joinPoint, Object arg) throws Throwable {
-        Object thisObj = joinPoint.getThis();
+        Object thisObj = joinPoint.getTarget();
         String name = joinPoint.getSignature().getName(); //获取请求方法名
         // A repeat needs the same b() object, the same arg and the same method name. If the target
         // or arg differs, any arg whose class simple name starts with "Aop" also counts as a
@@ -127,7 +127,7 @@ public class AopAspect {
         MethodSignature sig = (MethodSignature) signature;
         Class clazz = sig.getReturnType(); //方法返回类型
         String methodName = sig.getName(); //获取方法名
-        Object obj = joinPoint.getThis();
+        Object obj = joinPoint.getTarget();
         Class[] paramClasses = ((MethodSignature) signature).getParameterTypes();  //方法声明的参数类型
         Object[] params = joinPoint.getArgs(); //方法的参数
         //派发方法调用的信息
@@ -137,14 +137,14 @@ public class AopAspect {
     public void onNestedScrollInvoke(JoinPoint joinPoint) throws Throwable {
         if (isSameCallWithArg(joinPoint, joinPoint.getArgs()[0]))
             return;
-        EventTracker.getInstance().onScrollChanged((NestedScrollView) joinPoint.getThis());
+        EventTracker.getInstance().onScrollChanged((NestedScrollView) joinPoint.getTarget());
     }
 
     public void onPopupDismissListenerSet(ProceedingJoinPoint thisJoinPoint, PopupWindow.OnDismissListener listener) throws Throwable {
         if (checkSameCallWithArg(this, thisJoinPoint, listener)) {
             thisJoinPoint.proceed(new Object[]{listener});
         } else {
-            PopupWindow popupWindow = (PopupWindow) thisJoinPoint.getThis();
+            PopupWindow popupWindow = (PopupWindow) thisJoinPoint.getTarget();
             // The popup is captured so the wrapper can report which popup was dismissed.
             thisJoinPoint.proceed(new Object[]{new PopupDismissListenerWrapper(listener, popupWindow)});
         }
@@ -154,7 +154,7 @@ public class AopAspect {
         if (isSameCall(joinPoint))
             return;
 
-        PopupWindow popupWin = (PopupWindow) joinPoint.getThis();
+        PopupWindow popupWin = (PopupWindow) joinPoint.getTarget();
         try {
             Reflector mPopup = Reflector.wrap(popupWin);
             // Reads the current listener by reflection. The isWrapped check keeps repeated shows
@@ -200,7 +200,7 @@ public class AopAspect {
         if (listener == null || checkSameCallWithArg(this, thisJoinPoint, listener)) {
             thisJoinPoint.proceed(new Object[]{listener});
         } else {
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) thisJoinPoint.getThis();
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) thisJoinPoint.getTarget();
             thisJoinPoint.proceed(new Object[]{new RefreshListenerWrapper(listener, refreshLayout)});
         }
 
@@ -255,7 +255,7 @@ public class AopAspect {
         if (checkSameCallWithArg(this, thisJoinPoint, msg)) {
             thisJoinPoint.proceed(new Object[]{msg});
         } else {
-            Dialog dialog = (Dialog) thisJoinPoint.getThis();
+            Dialog dialog = (Dialog) thisJoinPoint.getTarget();
             // An already tracked message is passed through, so repeated calls never chain
             // wrappers.
             if (!DialogDismissListener.isTrackedMessage(msg)) {
@@ -275,7 +275,7 @@ public class AopAspect {
             thisJoinPoint.proceed(new Object[]{listener});
         }else {
             //将要设置的参数包装一下在设置进去
-            Dialog dialog = (Dialog) thisJoinPoint.getThis();
+            Dialog dialog = (Dialog) thisJoinPoint.getTarget();
             thisJoinPoint.proceed(new Object[]{
                     new DialogDismissListener(dialog, listener)
             });
@@ -287,7 +287,7 @@ public class AopAspect {
         //dialog关闭事件
         if (checkSameCall(this, thisJoinPoint))
             return;
-        Dialog dialog = (Dialog) thisJoinPoint.getThis();
+        Dialog dialog = (Dialog) thisJoinPoint.getTarget();
         // The dismiss message is replaced before d() is called, so the replacement is already in
         // place at that point.
         callInterceptDismissMessage(this, dialog);
@@ -322,48 +322,48 @@ public class AopAspect {
     public void onActivityEvent(JoinPoint joinPoint) throws Throwable {
         if (isSameCall(joinPoint))
             return;
-        Activity activity = (Activity) joinPoint.getThis();
+        Activity activity = (Activity) joinPoint.getTarget();
         EventTracker.getInstance().onActivityFinish(activity);
     }
 
     public void onFragmentState2(JoinPoint joinPoint) {
         // Only states 12 and 11's neighbours differ: just state 12 is deduplicated; the other
         // states dispatch on every call.
-        EventTracker.getInstance().dispatchFragmentEvent(2, (Fragment) joinPoint.getThis());
+        EventTracker.getInstance().dispatchFragmentEvent(2, (Fragment) joinPoint.getTarget());
     }
 
     public void onFragmentState12(JoinPoint joinPoint) throws Throwable {
         if (isSameCall(joinPoint))
             return;
-        EventTracker.getInstance().dispatchFragmentEvent(12, (Fragment) joinPoint.getThis());
+        EventTracker.getInstance().dispatchFragmentEvent(12, (Fragment) joinPoint.getTarget());
     }
 
     public void onFragmentState7(JoinPoint joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(7, (Fragment) joinPoint.getThis());
+        EventTracker.getInstance().dispatchFragmentEvent(7, (Fragment) joinPoint.getTarget());
     }
 
     public void onFragmentState10(JoinPoint joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(10, (Fragment) joinPoint.getThis());
+        EventTracker.getInstance().dispatchFragmentEvent(10, (Fragment) joinPoint.getTarget());
     }
 
     public void onFragmentState4(JoinPoint joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(4, (Fragment) joinPoint.getThis());
+        EventTracker.getInstance().dispatchFragmentEvent(4, (Fragment) joinPoint.getTarget());
     }
 
     public void onFragmentState3(JoinPoint joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(3, (Fragment) joinPoint.getThis());
+        EventTracker.getInstance().dispatchFragmentEvent(3, (Fragment) joinPoint.getTarget());
     }
 
     public void onFragmentState6(JoinPoint joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(6, (Fragment) joinPoint.getThis());
+        EventTracker.getInstance().dispatchFragmentEvent(6, (Fragment) joinPoint.getTarget());
     }
 
     public void onFragmentState5(JoinPoint joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(5, (Fragment) joinPoint.getThis());
+        EventTracker.getInstance().dispatchFragmentEvent(5, (Fragment) joinPoint.getTarget());
     }
 
     public void onFragmentState11(JoinPoint joinPoint) {
-        EventTracker.getInstance().dispatchFragmentEvent(11, (Fragment) joinPoint.getThis());
+        EventTracker.getInstance().dispatchFragmentEvent(11, (Fragment) joinPoint.getTarget());
 
     }
 
@@ -372,7 +372,7 @@ public class AopAspect {
             return;
         //第一个参数是Intent
         Intent intent = (Intent) joinPoint.getArgs()[0];
-        Application app = (Application) joinPoint.getThis();
+        Application app = (Application) joinPoint.getTarget();
         ComponentName componentName = intent.getComponent();
         if (componentName != null) {
             //派发事件
@@ -384,7 +384,7 @@ public class AopAspect {
         if (isSameCallWithArg(joinPoint, joinPoint.getArgs()[0]))
             return;
         Intent intent = (Intent) joinPoint.getArgs()[0];
-        Object context = joinPoint.getTarget();
+        Object context = joinPoint.getThis();
         ComponentName componentName = intent.getComponent();
         if (componentName != null) {
             EventTracker.getInstance().dispatchStartActivity(context, componentName.getClassName(), intent);

@@ -20,6 +20,7 @@ import com.dortania.consumerspeed.event.LiveEventBus;
 import com.dortania.consumerspeed.base.BaseSpeedActivity;
 import com.dortania.consumerspeed.base.BaseSpeedFragment;
 import com.dortania.consumerspeed.controller.sell.SellCarFragment;
+import com.dortania.consumerspeed.controller.buy.BuyCarFragment;
 import com.dortania.consumerspeed.controller.valuation.ValuationFragment;
 import com.dortania.consumerspeed.databinding.ActivityMainBinding;
 import com.dortania.consumerspeed.device.LocationChecker;
@@ -62,16 +63,19 @@ public class TabHomeActivity extends BaseSpeedActivity<ActivityMainBinding> {
         AppVersionManager.getInstance().checkPatch();
         SellCarFragment sellFragment = SellCarFragment.newInstance();
         ValuationFragment valuationFragment = ValuationFragment.newInstance();
+        BuyCarFragment buyFragment = new BuyCarFragment();
         fragments.add(sellFragment);
         fragments.add(valuationFragment);
+        fragments.add(buyFragment);
         getDataBinding().tabHomeView.bindActivity(this)
                 .addItem(sellFragment, R.id.tab_sell_car)
                 .addItem(valuationFragment, R.id.tab_valuation)
+                .addItem(buyFragment, R.id.tab_buy_car)
                 .build();
         // Reaches the ViewPager through fixed child indices, so a layout change inside tabHomeView
         // breaks this cast.
         CustomViewPage viewPage = (CustomViewPage) ((AutoLinearLayout) getDataBinding().tabHomeView.getChildAt(0)).getChildAt(0);
-        // A limit of 3 exceeds the two tabs, so both fragments stay alive when switching.
+        // A limit of 3 covers the three tabs, so every fragment stays alive when switching.
         viewPage.setOffscreenPageLimit(3);
         viewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

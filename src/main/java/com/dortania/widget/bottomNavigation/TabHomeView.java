@@ -49,7 +49,7 @@ public class TabHomeView extends AutoLinearLayout {
         pager = (CustomViewPage) ((ViewGroup) getChildAt(0)).getChildAt(0);
         if (pager.getId() == View.NO_ID) pager.setId(View.generateViewId());
         pager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager(),
-                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
