@@ -26,7 +26,7 @@ public class StubServerRule extends ExternalResource {
 
     /** Lets the requests in flight answer and their callbacks run on the main thread. */
     public static void settle() {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 30; i++) {
             try {
                 Thread.sleep(40);
             } catch (InterruptedException e) {
