@@ -15,14 +15,21 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stand-in for Baidu's location client (the SDK is not served by any registry): start takes the
- * system's last known fix (GPS when the option asks for it, then the network) and the city of its
- * address from the platform Geocoder, and hands it to the listeners on the main thread.
+ * Stand-in for Baidu's location client (the SDK is not served by any registry): start reports the
+ * location given to setLocation, else the system's last known fix (GPS when the option asks for
+ * it, then the network) with the city of its address from the platform Geocoder, to the listeners
+ * on the main thread.
  */
 public class LocationClient {
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private static BDLocation given;
+
+    /** The location the device reports from now on; null goes back to the system's fix. */
+    public static void setLocation(BDLocation location) {
+        given = location;
+    }
 
     public LocationClient(Context context) {
         this.context = context;
@@ -42,6 +49,10 @@ public class LocationClient {
 
     @SuppressLint("MissingPermission")
     public void start() {
+        if (given != null) {
+            deliver(given);
+            return;
+        }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location fix = null;
         try {
@@ -60,7 +71,10 @@ public class LocationClient {
                 city = null;
             }
         }
-        final BDLocation location = new BDLocation(fix.getLatitude(), fix.getLongitude(), new BDLocation.Address(city));
+        deliver(new BDLocation(fix.getLatitude(), fix.getLongitude(), new BDLocation.Address(city)));
+    }
+
+    private void deliver(final BDLocation location) {
         new Handler(Looper.getMainLooper()).post(() -> {
             for (BDAbstractLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(location);
         });
