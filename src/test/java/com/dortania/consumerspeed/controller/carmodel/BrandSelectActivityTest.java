@@ -1,0 +1,75 @@
+package com.dortania.consumerspeed.controller.carmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dortania.consumerspeed.ScreenText;
+import com.dortania.consumerspeed.StubServerRule;
+import com.dortania.widget.carBrandFamilyVehicle.AllBrands;
+import com.dortania.widget.carBrandFamilyVehicle.FamilyResult;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The brand and series picker against the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandSelectActivityTest {
+    @Rule
+    public StubServerRule stub = new StubServerRule();
+    private BrandSelectActivity picker;
+
+    @Before
+    public void open() {
+        picker = Robolectric.buildActivity(BrandSelectActivity.class).setup().get();
+        StubServerRule.settle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void tap(String text) {
+        View view = findText(picker.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        StubServerRule.settle();
+    }
+
+    @Test
+    public void brandsAreListedByLetterAndABrandListsItsSeries() {
+        List<String> texts = ScreenText.of(picker);
+        assertTrue(texts.toString(), texts.containsAll(List.of("A", "奥迪", "B", "宝马")));
+        tap("宝马");
+        texts = ScreenText.of(picker);
+        assertTrue(texts.toString(), texts.containsAll(List.of("华晨宝马", "3系")));
+    }
+
+    @Test
+    public void aSeriesReturnsBrandAndSeries() {
+        tap("奥迪");
+        tap("A4L");
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("奥迪", ((AllBrands) result.getParcelableExtra("brand_result")).getName());
+        assertEquals("A4L", ((FamilyResult) result.getParcelableExtra("family_result")).getName());
+    }
+}
