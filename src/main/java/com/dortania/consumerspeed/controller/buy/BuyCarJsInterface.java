@@ -1,12 +1,14 @@
 package com.dortania.consumerspeed.controller.buy;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.dortania.consumerspeed.app.AppInfo;
 import com.dortania.consumerspeed.web.bridge.JsBridgeHandler;
 import com.dortania.consumerspeed.bean.JsBridgeShareBean;
+import com.dortania.consumerspeed.controller.more.MoreWebActivity;
 import com.dortania.consumerspeed.bean.JsBridgeSharePlatformBean;
 import com.dortania.consumerspeed.device.UserTokenHelper;
 import com.dortania.module_share.ShareManager;
@@ -31,7 +33,9 @@ public class BuyCarJsInterface extends JsBridgeHandler {
 
     @Override
     public void openUrl(boolean b, String url) {
-
+        // Opened as the app opens web pages.
+        webView.post(() -> webView.getContext().startActivity(
+                new Intent(webView.getContext(), MoreWebActivity.class).putExtra("url", url)));
     }
 
     @Override
@@ -73,7 +77,7 @@ public class BuyCarJsInterface extends JsBridgeHandler {
     @Override
     public void refreshPage() {
         if(null!= webView) {
-            webView.getHandler().post(() -> webView.reload());
+            webView.post(() -> webView.reload());
             evaluateCallback("refreshPage", null);
         }
     }
@@ -95,7 +99,7 @@ public class BuyCarJsInterface extends JsBridgeHandler {
     @Override
     public void closePage() {
         evaluateCallback("closePage", null);
-        webView.getHandler().post(() -> {
+        webView.post(() -> {
             try {
                 Activity activity = (Activity) webView.getContext();
                 JoinPoint aspectJoinPoint = Factory.makeJP(closePageJoinPoint,this,activity);
@@ -111,7 +115,7 @@ public class BuyCarJsInterface extends JsBridgeHandler {
     public void goBack() {
         evaluateCallback("goBack", null);
         try {
-        webView.getHandler().post(() -> {
+        webView.post(() -> {
             try {
                 if (webView.canGoBack()) {
                     webView.goBack();
@@ -132,6 +136,7 @@ public class BuyCarJsInterface extends JsBridgeHandler {
 
     @Override
     public void updateTitle(String title) {
+        webView.post(() -> ((Activity) webView.getContext()).setTitle(title));
     }
 
     // Rethrows any throwable without wrapping it in a checked exception.
