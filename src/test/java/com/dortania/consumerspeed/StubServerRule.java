@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dortania.consumerspeed.event.LiveEventBus;
+
 import org.junit.rules.ExternalResource;
 
 import stubserver.StubServer;
@@ -14,6 +16,8 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // The app's event bus is a process-wide sticky LiveData: a fresh app has no last event.
+        LiveEventBus.getInstance().dispatchEvent("test_start", null);
         server = StubServer.start(0);
         System.setProperty("consumerspeed.host", server.url());
     }
