@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The city picker and location, against the stub backend. */
@@ -140,7 +142,20 @@ public class CityPickerTest {
     }
 
     @Test
-    public void locationOffSendsTheSettingsIntent() {
+    public void deniedPermissionStoresTheRefusal() {
+        TabHomeActivity home = home("0");
+        home.findViewById(R.id.selected_city_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.huosuanzi_cancel_btn).performClick();
+        StubServerRule.settle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        StubServerRule.settle();
+        assertEquals("1", CorePersistenceUtil.getParam("agree_location", "0"));
+    }
+
+    @Test
+    public void locationOffSendsTheSettingsIntentAndAsksAgainOnReturn() {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
@@ -150,5 +165,14 @@ public class CityPickerTest {
         StubServerRule.settle();
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationClient.setLocation(new BDLocation(30.27, 120.15, new BDLocation.Address("杭州市")));
+        shadowOf(home).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        StubServerRule.settle();
+        assertEquals("杭州", CorePersistenceUtil.getParam("cityname", ""));
+        LocationClient.setLocation(null);
     }
 }
