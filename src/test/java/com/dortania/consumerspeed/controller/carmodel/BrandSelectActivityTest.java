@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +16,10 @@ import com.dortania.consumerspeed.ScreenText;
 import com.dortania.consumerspeed.StubServerRule;
 import com.dortania.widget.carBrandFamilyVehicle.AllBrands;
 import com.dortania.widget.carBrandFamilyVehicle.FamilyResult;
+import com.dortania.widget.carBrandFamilyVehicle.LetterListView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -61,6 +68,33 @@ public class BrandSelectActivityTest {
         tap("宝马");
         texts = ScreenText.of(picker);
         assertTrue(texts.toString(), texts.containsAll(List.of("华晨宝马", "3系")));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aLetterMovesTheListAndABrandWithoutSeriesShowsNoData() {
+        LetterListView letters = find(picker.getWindow().getDecorView(), LetterListView.class);
+        RecyclerView brands = find(picker.getWindow().getDecorView(), RecyclerView.class);
+        // The index holds A B D F G H J: J is the last slot.
+        float y = letters.getHeight() - 1;
+        long now = SystemClock.uptimeMillis();
+        letters.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
+        letters.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((LinearLayoutManager) brands.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+
+        tap("吉利");
+        assertTrue(ScreenText.of(picker).toString(), ScreenText.of(picker).contains("暂无数据"));
     }
 
     @Test
