@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dortania.consumerspeed.app.AppInfo;
+import com.dortania.consumerspeed.tinker.BuildInfo;
+import com.dortania.core.cores.net.crash.CrashReportTask;
 import com.dortania.core.cores.utils.CoreCrashManager;
 import com.dortania.core.cores.utils.LogUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -61,6 +63,14 @@ public class BaseSpeedApplicationLike extends BaseFlutterApplication {
 
     @Override
     public void initLogUtil() {
+        // Debug logging only in a debug build; uncaught exceptions go to the crash log.
+        LogUtil.enabled = BuildInfo.DEBUG;
         CoreCrashManager.getInstance(context);
+    }
+
+    /** Sends the crash and server logs of earlier runs to the log service. */
+    @Override
+    protected void sendReport() {
+        new CrashReportTask(context, AppInfo.getAppTag(), null, null).execute();
     }
 }

@@ -35,6 +35,7 @@ public class CoreFileUtil {
     /** Appends the message and the end symbol as one record. */
     public static synchronized void writeFileToPathNoTime(File file, String message, String endSymbol) {
         if (file == null) return;
+        file.getParentFile().mkdirs();
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file, true), StandardCharsets.UTF_8)) {
             writer.write(message);
             writer.write(endSymbol == null ? "" : endSymbol);
