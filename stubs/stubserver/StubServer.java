@@ -78,6 +78,16 @@ public class StubServer {
         return new ArrayList<>(applications);
     }
 
+    /** The data the answers are built from; a run may change it. */
+    public JsonObject data() {
+        return data;
+    }
+
+    /** The bytes served for a download path: its name, so each file differs. */
+    public static byte[] download(String path) {
+        return ("stub package " + path).getBytes(StandardCharsets.UTF_8);
+    }
+
     /** The crash, log and APM reports received, with their path. */
     public List<Map<String, String>> reports() {
         return new ArrayList<>(reports);
@@ -105,6 +115,14 @@ public class StubServer {
                 report.put("path", path);
                 reports.add(report);
                 answer = envelope(200, null, new JsonObject()).toString();
+            } else if (path.startsWith("/download/")) {
+                byte[] file = download(path);
+                boolean head = "HEAD".equals(exchange.getRequestMethod());
+                exchange.sendResponseHeaders(200, head ? -1 : file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    if (!head) out.write(file);
+                }
+                return;
             } else {
                 send(exchange, 404, "not found");
                 return;

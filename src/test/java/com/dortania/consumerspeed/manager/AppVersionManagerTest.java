@@ -1,0 +1,147 @@
+package com.dortania.consumerspeed.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.dortania.consumerspeed.R;
+import com.dortania.consumerspeed.ScreenText;
+import com.dortania.consumerspeed.StubServerRule;
+import com.dortania.consumerspeed.controller.TabHomeActivity;
+import com.dortania.core.cores.utils.CorePersistenceUtil;
+import com.google.gson.JsonObject;
+import com.liulishuo.okdownload.OkDownloadProvider;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The version check the home screen sends at start: the update dialog, its download, and privacy re-consent. */
+@RunWith(RobolectricTestRunner.class)
+public class AppVersionManagerTest {
+    @Rule
+    public StubServerRule stub = new StubServerRule();
+    private JsonObject version;
+
+    @Before
+    public void agreed() {
+        CorePersistenceUtil.setParam("privacy_agreement_key", true);
+        version = stub.server.data().getAsJsonObject("version");
+        // Android creates the manifest's providers at process start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.dortania.consumerspeed.com.liulishuo.okdownload");
+    }
+
+    private TabHomeActivity startHome() {
+        TabHomeActivity home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
+        StubServerRule.settle();
+        return home;
+    }
+
+    private static View dialogView(TabHomeActivity home) {
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("UpdateFragment");
+        return dialog == null ? null : dialog.getView();
+    }
+
+    private static TextView withText(View root, String text) {
+        List<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
+    }
+
+    @Test
+    public void upToDateShowsNoDialog() {
+        TabHomeActivity home = startHome();
+        assertNull(dialogView(home));
+        assertEquals("1.0.8", CorePersistenceUtil.getParam("VERSION", ""));
+    }
+
+    @Test
+    public void recommendedUpdateShowsTheDialogAndCloses() {
+        version.addProperty("latest", "1.1.0");
+        TabHomeActivity home = startHome();
+        View dialog = dialogView(home);
+        List<String> texts = ScreenText.of(dialog);
+        assertTrue(texts.toString(), texts.contains("修复已知问题"));
+        assertTrue(texts.toString(), texts.contains("立即更新"));
+        View close = ((android.view.ViewGroup) dialog).getChildAt(0);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        StubServerRule.settle();
+        assertNull(dialogView(home));
+    }
+
+    @Test
+    public void requiredUpdateHasNoClose() {
+        version.addProperty("latest", "1.1.0");
+        version.addProperty("minVersion", "1.1.0");
+        View dialog = dialogView(startHome());
+        assertEquals(View.GONE, ((android.view.ViewGroup) dialog).getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void updateDownloadsTheApkAndAsksToInstall() throws Exception {
+        version.addProperty("latest", "1.1.0");
+        version.addProperty("sha1", sha1(stubserver.StubServer.download("/download/consumer-speed-1.0.8.apk")));
+        TabHomeActivity home = startHome();
+        withText(dialogView(home), "立即更新").performClick();
+        Intent install = awaitStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+    }
+
+    @Test
+    public void aWrongSha1FallsBackToTheBrowser() {
+        version.addProperty("latest", "1.1.0");
+        version.addProperty("sha1", "0000000000000000000000000000000000000000");
+        TabHomeActivity home = startHome();
+        withText(dialogView(home), "立即更新").performClick();
+        Intent browser = awaitStarted();
+        assertEquals(stub.server.url() + "download/consumer-speed-1.0.8.apk", browser.getDataString());
+        assertNull(browser.getType());
+    }
+
+    @Test
+    public void aNewPrivacyVersionAsksAgainAndRefusalFinishes() {
+        JsonObject init = version.getAsJsonObject("appInitInfo");
+        init.addProperty("privacyVersion", "v2");
+        init.addProperty("telPhone", "400-111-2222");
+        TabHomeActivity home = startHome();
+        assertEquals("400-111-2222", CorePersistenceUtil.getParam("telPhone", ""));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_refuse).performClick();
+        StubServerRule.settle();
+        assertTrue(home.isFinishing());
+        assertEquals("v0", CorePersistenceUtil.getParam("privacyVersion", "v0"));
+    }
+
+    private static Intent awaitStarted() {
+        for (int i = 0; i < 50; i++) {
+            StubServerRule.settle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) return next;
+        }
+        throw new AssertionError("nothing started");
+    }
+
+    private static String sha1(byte[] bytes) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(bytes)) hex.append(String.format("%02x", b));
+        return hex.toString();
+    }
+}
