@@ -262,6 +262,11 @@ public class StubServer {
         result.addProperty("description", version.get("description").getAsString());
         result.addProperty("sha1", version.get("sha1").getAsString());
         result.addProperty("appInitInfo", new Gson().toJson(version.get("appInitInfo")));
+        if (version.has("mobilePatch")) {
+            JsonObject patch = version.getAsJsonObject("mobilePatch").deepCopy();
+            patch.addProperty("patchUrl", url() + patch.get("patchUrl").getAsString());
+            result.add("mobilePatch", patch);
+        }
         return result;
     }
 

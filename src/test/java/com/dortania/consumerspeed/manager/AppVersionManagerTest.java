@@ -18,10 +18,12 @@ import com.dortania.consumerspeed.ScreenText;
 import com.dortania.consumerspeed.StubServerRule;
 import com.dortania.consumerspeed.controller.TabHomeActivity;
 import com.dortania.core.cores.utils.CorePersistenceUtil;
+import com.dortania.newcore.patchmanager.base.PatchCueDialogActivity;
 import com.google.gson.JsonObject;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+
+import stubserver.StubServer;
 
 /** The version check the home screen sends at start: the update dialog, its download, and privacy re-consent. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +101,7 @@ public class AppVersionManagerTest {
     @Test
     public void updateDownloadsTheApkAndAsksToInstall() throws Exception {
         version.addProperty("latest", "1.1.0");
-        version.addProperty("sha1", sha1(stubserver.StubServer.download("/download/consumer-speed-1.0.8.apk")));
+        version.addProperty("sha1", sha1(StubServer.download("/download/consumer-speed-1.0.8.apk")));
         TabHomeActivity home = startHome();
         withText(dialogView(home), "立即更新").performClick();
         Intent install = awaitStarted();
@@ -130,18 +135,57 @@ public class AppVersionManagerTest {
         assertEquals("v0", CorePersistenceUtil.getParam("privacyVersion", "v0"));
     }
 
+    @Test
+    public void aMobilePatchIsFetchedAndAsksToRestart() throws Exception {
+        JsonObject patch = new JsonObject();
+        patch.addProperty("patchUrl", "download/dealer.patch");
+        patch.addProperty("md5", digest("MD5", StubServer.download("/download/dealer.patch")));
+        version.add("mobilePatch", patch);
+        startHome();
+        Intent cue = awaitStarted(intent -> intent.getComponent() != null);
+        assertEquals(PatchCueDialogActivity.class.getName(), cue.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPatchWithAnotherMd5IsDropped() {
+        JsonObject patch = new JsonObject();
+        patch.addProperty("patchUrl", "download/dealer.patch");
+        patch.addProperty("md5", "00000000000000000000000000000000");
+        version.add("mobilePatch", patch);
+        startHome();
+        StubServerRule.settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void patchCueLaterClosesAndNowRestarts() {
+        PatchCueDialogActivity cue = Robolectric.buildActivity(PatchCueDialogActivity.class).setup().get();
+        cue.findViewById(R.id.dialogPatchAfter).performClick();
+        assertTrue(cue.isFinishing());
+        cue.findViewById(R.id.dialogPatchNow).performClick();
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
     private static Intent awaitStarted() {
+        return awaitStarted(intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
+    }
+
+    private static Intent awaitStarted(Predicate<Intent> wanted) {
         for (int i = 0; i < 50; i++) {
             StubServerRule.settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) return next;
+            if (next != null && wanted.test(next)) return next;
         }
         throw new AssertionError("nothing started");
     }
 
     private static String sha1(byte[] bytes) throws Exception {
+        return digest("SHA-1", bytes);
+    }
+
+    private static String digest(String algorithm, byte[] bytes) throws Exception {
         StringBuilder hex = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(bytes)) hex.append(String.format("%02x", b));
+        for (byte b : java.security.MessageDigest.getInstance(algorithm).digest(bytes)) hex.append(String.format("%02x", b));
         return hex.toString();
     }
 }
