@@ -12,6 +12,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import io.sigpipe.jbsdiff.Diff;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -88,6 +91,14 @@ public class StubServer {
         return ("stub package " + path).getBytes(StandardCharsets.UTF_8);
     }
 
+    /** A patch named "/download/FROM~TO.patch": the bsdiff from download FROM to download TO. */
+    private static byte[] patch(String path) throws Exception {
+        String[] names = path.substring("/download/".length(), path.length() - ".patch".length()).split("~");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Diff.diff(download("/download/" + names[0]), download("/download/" + names[1]), out);
+        return out.toByteArray();
+    }
+
     /** The crash, log and APM reports received, with their path. */
     public List<Map<String, String>> reports() {
         return new ArrayList<>(reports);
@@ -116,7 +127,7 @@ public class StubServer {
                 reports.add(report);
                 answer = envelope(200, null, new JsonObject()).toString();
             } else if (path.startsWith("/download/")) {
-                byte[] file = download(path);
+                byte[] file = path.contains("~") ? patch(path) : download(path);
                 boolean head = "HEAD".equals(exchange.getRequestMethod());
                 exchange.sendResponseHeaders(200, head ? -1 : file.length);
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -261,7 +272,9 @@ public class StubServer {
         result.addProperty("downloadUrl", url() + version.get("downloadUrl").getAsString());
         result.addProperty("description", version.get("description").getAsString());
         result.addProperty("sha1", version.get("sha1").getAsString());
-        result.addProperty("appInitInfo", new Gson().toJson(version.get("appInitInfo")));
+        JsonObject init = version.getAsJsonObject("appInitInfo").deepCopy();
+        if (init.has("patchUrl")) init.addProperty("patchUrl", url() + init.get("patchUrl").getAsString());
+        result.addProperty("appInitInfo", new Gson().toJson(init));
         if (version.has("mobilePatch")) {
             JsonObject patch = version.getAsJsonObject("mobilePatch").deepCopy();
             patch.addProperty("patchUrl", url() + patch.get("patchUrl").getAsString());

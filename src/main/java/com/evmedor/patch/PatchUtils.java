@@ -13,17 +13,13 @@ import java.io.File;
  */
 public class PatchUtils {
 
-    static {
-        // The library loads when this class initializes; if it is absent, every use of the class
-        // fails, including the version and path helpers.
-        System.loadLibrary("ApkPatch");
-    }
-
     /**
-     * Native merge of a patch into the old APK, producing newApkPath; the meaning of the returned
-     * int is defined natively.
+     * Merges a patch into the old APK, producing newApkPath; 0 means success. The native
+     * libApkPatch is not shipped: LibApkPatch in stubs/ stands in for it.
      */
-    public static native int patch(String oldApkPath,String newApkPath,String patchPath);
+    public static int patch(String oldApkPath,String newApkPath,String patchPath) {
+        return LibApkPatch.patch(oldApkPath, newApkPath, patchPath);
+    }
 
     /**
      * 获取当前应用版本名称

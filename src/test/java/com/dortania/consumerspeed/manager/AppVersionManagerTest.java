@@ -11,18 +11,24 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.dortania.consumerspeed.R;
 import com.dortania.consumerspeed.ScreenText;
 import com.dortania.consumerspeed.StubServerRule;
+import com.dortania.consumerspeed.app.AppInfo;
 import com.dortania.consumerspeed.controller.TabHomeActivity;
 import com.dortania.core.cores.utils.CorePersistenceUtil;
 import com.dortania.newcore.patchmanager.base.PatchCueDialogActivity;
 import com.google.gson.JsonObject;
 import com.liulishuo.okdownload.OkDownloadProvider;
 
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import org.junit.Before;
@@ -44,11 +50,15 @@ public class AppVersionManagerTest {
     private JsonObject version;
 
     @Before
-    public void agreed() {
+    public void agreed() throws Exception {
         CorePersistenceUtil.setParam("privacy_agreement_key", true);
         version = stub.server.data().getAsJsonObject("version");
         // Android creates the manifest's providers at process start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.dortania.consumerspeed.com.liulishuo.okdownload");
+        // FileProvider keeps the first run's cache folder for the JVM; each test has its own.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     private TabHomeActivity startHome() {
@@ -118,6 +128,25 @@ public class AppVersionManagerTest {
         Intent browser = awaitStarted();
         assertEquals(stub.server.url() + "download/consumer-speed-1.0.8.apk", browser.getDataString());
         assertNull(browser.getType());
+    }
+
+    @Test
+    public void aPatchIsMergedWithTheInstalledApkAndInstalled() throws Exception {
+        version.addProperty("latest", "1.1.0");
+        // Only the patch is served: the whole APK's address answers 404.
+        version.addProperty("downloadUrl", "missing/consumer-speed-1.1.0.apk");
+        version.addProperty("sha1", sha1(StubServer.download("/download/consumer-speed-1.1.0.apk")));
+        JsonObject init = version.getAsJsonObject("appInitInfo");
+        init.addProperty("patchUrl", "download/installed.apk~consumer-speed-1.1.0.apk.patch");
+        init.addProperty("targetVersion", "1.0.8");
+        init.addProperty("targetChannel", AppInfo.getChannel());
+        Path installed = Files.write(Files.createTempFile("installed", ".apk"), StubServer.download("/download/installed.apk"));
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.sourceDir = installed.toString();
+        TabHomeActivity home = startHome();
+        withText(dialogView(home), "立即更新").performClick();
+        Intent install = awaitStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
