@@ -8,8 +8,8 @@ import android.os.Bundle;
 
 /**
  * Stand-in for the QQ open SDK's entry point (the SDK is not served by any registry). It checks
- * whether QQ is installed; a share hands the bundle to the QQ app, which is not here, so it answers
- * the listener with an error. Results 10103/10104 are the share request codes.
+ * whether QQ is installed; a share hands the bundle to the QQ app for a result under the share
+ * request codes 10103/10104, and the host passes that result to onActivityResultData.
  */
 public class Tencent {
     public static final int REQUEST_QQ_SHARE = 10103;
@@ -34,11 +34,17 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ is not available", appId));
+        share(activity, params, REQUEST_QQ_SHARE);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "Qzone is not available", appId));
+        share(activity, params, REQUEST_QZONE_SHARE);
+    }
+
+    private void share(Activity activity, Bundle params, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setPackage("com.tencent.mobileqq")
+                .putExtra("appId", appId).putExtras(params);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /** Hands a share result to the listener: OK completes, cancelled cancels. */

@@ -2,18 +2,31 @@ package com.dortania.module_share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.dortania.consumerspeed.R;
 import com.dortania.consumerspeed.ScreenText;
 import com.dortania.consumerspeed.StubServerRule;
+import com.dortania.consumerspeed.app.ShareResultListener;
 import com.dortania.consumerspeed.controller.TabHomeActivity;
 import com.dortania.core.cores.utils.CorePersistenceUtil;
+import com.dortania.module_share.model.BasePlatform;
 import com.umeng.analytics.MobclickAgent;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,10 +43,15 @@ public class ShareSheetTest {
     public StubServerRule stub = new StubServerRule();
     private TabHomeActivity home;
     private Dialog sheet;
+    private final List<String> results = new ArrayList<>();
 
     @Before
-    public void openTheSheet() {
+    public void openTheSheet() throws Exception {
         CorePersistenceUtil.setParam("privacy_agreement_key", true);
+        // The manager keeps its activity until that one is collected; an earlier test's screen is gone.
+        Field activityRef = ShareManager.class.getDeclaredField("activityRef");
+        activityRef.setAccessible(true);
+        activityRef.set(ShareManager.getInstance(), new WeakReference<>(null));
         home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
         StubServerRule.settle();
         home.findViewById(R.id.share_image_btn).performClick();
@@ -58,5 +76,64 @@ public class ShareSheetTest {
         sheet.findViewById(R.id.wx_dialog_fragment_cancel).performClick();
         StubServerRule.settle();
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void theValuationTabSharesItsOwnPage() {
+        sheet.findViewById(R.id.wx_dialog_fragment_cancel).performClick();
+        home.findViewById(R.id.tab_valuation).performClick();
+        home.findViewById(R.id.valuation_view_share).performClick();
+        StubServerRule.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wx_dialog_fragment_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://m.cars.example/shanghai/pinggu/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private void record(int target) {
+        ShareManager.getInstance().getHandler(target).setListener(new ShareResultListener() {
+            @Override
+            public void onSuccess(BasePlatform platform) {
+                results.add("success");
+            }
+
+            @Override
+            public void onFail(BasePlatform platform) {
+                results.add("fail " + platform.getShareUrl());
+            }
+
+            @Override
+            public void onCancel(BasePlatform platform) {
+                results.add("cancel");
+            }
+        });
+    }
+
+    private Intent shareTo(int view) {
+        sheet.findViewById(view).performClick();
+        StubServerRule.settle();
+        return shadowOf(home.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void qqAndQzoneGetTheMessageAndTheirAnswerComesBack() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(home.getPackageManager()).installPackage(qq);
+        record(3);
+        Intent toQq = shareTo(R.id.wx_dialog_fragment_qq);
+        assertEquals("https://m.cars.example/", toQq.getStringExtra("targetUrl"));
+        shadowOf(home).receiveResult(toQq, Activity.RESULT_OK, new Intent());
+        Intent toQzone = shareTo(R.id.wx_dialog_fragment_zone);
+        assertEquals("示例平台高价卖车", toQzone.getStringExtra("title"));
+        assertEquals("免费上门检测 全国竞价 最快一天成交", toQzone.getStringExtra("summary"));
+        shadowOf(home).receiveResult(toQzone, Activity.RESULT_CANCELED, null);
+        assertEquals(Arrays.asList("success", "cancel"), results);
+    }
+
+    @Test
+    public void qqMissingIsReportedAsAFailure() {
+        record(3);
+        assertNull(shareTo(R.id.wx_dialog_fragment_qq));
+        assertEquals(Arrays.asList("fail QQ未安装"), results);
     }
 }
