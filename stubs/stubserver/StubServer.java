@@ -127,12 +127,7 @@ public class StubServer {
                 reports.add(report);
                 answer = envelope(200, null, new JsonObject()).toString();
             } else if (path.startsWith("/download/")) {
-                byte[] file = path.contains("~") ? patch(path) : download(path);
-                boolean head = "HEAD".equals(exchange.getRequestMethod());
-                exchange.sendResponseHeaders(200, head ? -1 : file.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    if (!head) out.write(file);
-                }
+                send(exchange, 200, path.contains("~") ? patch(path) : download(path));
                 return;
             } else {
                 send(exchange, 404, "not found");
@@ -146,11 +141,16 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=UTF-8");
-        exchange.sendResponseHeaders(status, bytes.length);
+        send(exchange, status, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A HEAD request gets the status and no body. */
+    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        exchange.sendResponseHeaders(status, head ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            if (!head) out.write(bytes);
         }
     }
 

@@ -64,8 +64,7 @@ public class ShareSheetTest {
         assertTrue(sheet.isShowing());
         assertTrue(ScreenText.of(sheet.getWindow().getDecorView()).contains("复制链接"));
         sheet.findViewById(R.id.wx_dialog_fragment_link).performClick();
-        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://m.cars.example/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://m.cars.example/", clipboardText());
     }
 
     @Test
@@ -85,8 +84,12 @@ public class ShareSheetTest {
         home.findViewById(R.id.valuation_view_share).performClick();
         StubServerRule.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.wx_dialog_fragment_link).performClick();
+        assertEquals("https://m.cars.example/shanghai/pinggu/", clipboardText());
+    }
+
+    private String clipboardText() {
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://m.cars.example/shanghai/pinggu/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private void record(int target) {

@@ -27,6 +27,7 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -73,8 +74,8 @@ public class AppVersionManagerTest {
     }
 
     private static TextView withText(View root, String text) {
-        List<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return (TextView) found.get(0);
     }
 
@@ -111,7 +112,7 @@ public class AppVersionManagerTest {
     @Test
     public void updateDownloadsTheApkAndAsksToInstall() throws Exception {
         version.addProperty("latest", "1.1.0");
-        version.addProperty("sha1", sha1(StubServer.download("/download/consumer-speed-1.0.8.apk")));
+        version.addProperty("sha1", digest("SHA-1", StubServer.download("/download/consumer-speed-1.0.8.apk")));
         TabHomeActivity home = startHome();
         withText(dialogView(home), "立即更新").performClick();
         Intent install = awaitStarted();
@@ -135,7 +136,7 @@ public class AppVersionManagerTest {
         version.addProperty("latest", "1.1.0");
         // Only the patch is served: the whole APK's address answers 404.
         version.addProperty("downloadUrl", "missing/consumer-speed-1.1.0.apk");
-        version.addProperty("sha1", sha1(StubServer.download("/download/consumer-speed-1.1.0.apk")));
+        version.addProperty("sha1", digest("SHA-1", StubServer.download("/download/consumer-speed-1.1.0.apk")));
         JsonObject init = version.getAsJsonObject("appInitInfo");
         init.addProperty("patchUrl", "download/installed.apk~consumer-speed-1.1.0.apk.patch");
         init.addProperty("targetVersion", "1.0.8");
@@ -206,10 +207,6 @@ public class AppVersionManagerTest {
             if (next != null && wanted.test(next)) return next;
         }
         throw new AssertionError("nothing started");
-    }
-
-    private static String sha1(byte[] bytes) throws Exception {
-        return digest("SHA-1", bytes);
     }
 
     private static String digest(String algorithm, byte[] bytes) throws Exception {
