@@ -37,7 +37,7 @@ import javax.crypto.Cipher;
  * Stand-in for the app's backend, which cannot be had: it speaks the app's protocol (DES-encoded,
  * signed form requests to servlet/, one service code each) and computes each answer from the
  * request and data.json. It also serves the RSA public key, the HTTP DNS lookup, and takes crash,
- * log and APM reports; applications and reports are kept so a run can read them back.
+ * log and APM reports and uploads; applications and reports are kept so a run can read them back.
  */
 public class StubServer {
     public static final int DEFAULT_PORT = 8731;
@@ -99,7 +99,7 @@ public class StubServer {
         return out.toByteArray();
     }
 
-    /** The crash, log and APM reports received, with their path. */
+    /** The crash, log and APM reports and the uploads received, with their path. */
     public List<Map<String, String>> reports() {
         return new ArrayList<>(reports);
     }
@@ -126,6 +126,16 @@ public class StubServer {
                 report.put("path", path);
                 reports.add(report);
                 answer = envelope(200, null, new JsonObject()).toString();
+            } else if (path.startsWith("/upload")) {
+                // A multipart upload: kept whole; the answer names the file received.
+                Map<String, String> report = new LinkedHashMap<>();
+                report.put("path", path);
+                report.put("body", body);
+                reports.add(report);
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
+                JsonObject file = new JsonObject();
+                file.addProperty("name", name.find() ? name.group(1) : null);
+                answer = HttpCoreDESUtils.encryptAuto(envelope(200, null, file).toString());
             } else if (path.startsWith("/download/")) {
                 send(exchange, 200, path.contains("~") ? patch(path) : download(path));
                 return;
@@ -185,7 +195,7 @@ public class StubServer {
             envelope = envelope(401, "签名错误", null);
         } else {
             JsonObject request = json.isEmpty() ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
-            envelope = answer(Integer.parseInt(fields.get("HTTP_CODE")), request);
+            envelope = answer(header.get("code").getAsInt(), request);
         }
         return plain ? envelope.toString() : HttpCoreDESUtils.encryptAuto(envelope.toString());
     }

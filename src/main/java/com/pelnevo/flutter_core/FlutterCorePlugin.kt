@@ -3,11 +3,13 @@ package com.pelnevo.flutter_core
 import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.content.Context
+import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.CountDownTimer
 import android.os.Handler
 import android.provider.Settings
 import android.view.WindowManager
+import com.dortania.consumerspeed.controller.more.MoreWebActivity
 import com.dortania.core.cores.utils.CoreCrashManager
 import com.dortania.core.cores.utils.CorePersistenceUtil
 import com.dortania.newcore.patchmanager.base.CommonApplicationLike
@@ -25,9 +27,9 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.StandardMessageCodec
 import java.io.File
 import java.util.UUID
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 
 /** FlutterCorePlugin */
 class FlutterCorePlugin : FlutterPlugin {
@@ -58,7 +60,7 @@ class FlutterCorePlugin : FlutterPlugin {
             }
             "reportError" -> {
                 val reportError = call.argument<String>("reportError")
-                CoreCrashManager.getInstance().recordLogServiceLog(reportError)
+                CoreCrashManager.getInstance(CommonApplicationLike.context).recordLogServiceLog(reportError)
                 MobclickAgent.reportError(CommonApplicationLike.context, reportError)
             }
             "androidId" -> {
@@ -109,8 +111,12 @@ class FlutterCorePlugin : FlutterPlugin {
                 result.success(uuid.replace("-", ""))
             }
             "openPage" -> {
-                call.argument<String>("url")
+                val url = call.argument<String>("url")
                 call.argument<Map<String, Any>>("params")
+                // Opened as the app opens web pages.
+                CommonApplicationLike.context.startActivity(Intent(CommonApplicationLike.context, MoreWebActivity::class.java)
+                        .putExtra("url", url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                result.success(true)
             }
             "getRefreshRate" -> {
                 try {
@@ -244,7 +250,7 @@ class FlutterCorePlugin : FlutterPlugin {
     private fun sendRequest(call: MethodCall, resultBlock: MethodChannel.Result) {
         val service: Int? = call.argument("service")
         val showToast = call.argument<Int>("showToast")
-        val request = HttpCoreBaseRequest<Any>()
+        val request = HttpCoreBaseRequest<Map<String, Any?>>()
         @Suppress("UNCHECKED_CAST")
         val body = call.arguments() as HashMap<String, Any?>?
         body?.remove("service")
@@ -262,6 +268,10 @@ class FlutterCorePlugin : FlutterPlugin {
     private fun encryptFields2(call: MethodCall, resultBlock: MethodChannel.Result) {
         val fields: List<String>? = call.argument("fields")
         RsaPubHelper.getInstance().encryptFields(object : RsaPubHelper.OnEncryptListener {
+            override fun onEncrypted(pubId: String, encrytedFields: List<String>) {
+                handler.post { resultBlock.success(mapOf("pubId" to pubId, "fields" to encrytedFields)) }
+            }
+
             override fun onFailed(errorMsg: String) {
                 handler.post { resultBlock.error("0", errorMsg, null) }
             }
@@ -279,7 +289,7 @@ class FlutterCorePlugin : FlutterPlugin {
             resultBlock.error("-99", "文件不存在", null)
             return
         }
-        val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         // The server receives the file under the form field name "aFile".
         val singleFile = MultipartBody.Part.createFormData("aFile", file.name, requestFile)
         HttpManager.getInstance().getFactory().upload(singleFile)

@@ -27,9 +27,9 @@ public class HttpManager {
      * Builds request tasks: one from a map-bodied request, one for a single multipart upload part.
      */
     public interface RequestFactory {
-        HttpTask<Object, Object> createTask(HttpCoreBaseRequest<Map<String, Object>> request);
+        HttpTask<Object, Object> request(HttpCoreBaseRequest<Map<String, Object>> request);
 
-        HttpTask<Object, Object> createUploadTask(MultipartBody.Part part);
+        HttpTask<Object, Object> upload(MultipartBody.Part part);
     }
 
     private RequestFactory factory;
@@ -42,5 +42,13 @@ public class HttpManager {
 
     public HttpListener getListener() {
         return listener;
+    }
+
+    public void setFactory(RequestFactory factory) {
+        this.factory = factory;
+    }
+
+    public void setListener(HttpListener listener) {
+        this.listener = listener;
     }
 }

@@ -12,6 +12,15 @@ import com.dortania.core.cores.utils.LogUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.pelnevo.flutter_core.BaseFlutterApplication;
+import com.pelnevo.flutter_core.HttpManager;
+
+import consumer.ttpc.com.httpmodule.bean.HttpCoreBaseRequest;
+import consumer.ttpc.com.httpmodule.httpcore.HttpTask;
+
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import speed.http.api.ApiClient;
 
 /**
  * The app's application delegate (loaded by SpeedApplication through Tinker): the app's own init
@@ -66,6 +75,23 @@ public class BaseSpeedApplicationLike extends BaseFlutterApplication {
         // Debug logging only in a debug build; uncaught exceptions go to the crash log.
         LogUtil.enabled = BuildInfo.DEBUG;
         CoreCrashManager.getInstance(context);
+    }
+
+    /** Flutter pages' requests and uploads go through the app's API client, their errors to its toast. */
+    @Override
+    public void initHttpApis() {
+        HttpManager.getInstance().setFactory(new HttpManager.RequestFactory() {
+            @Override
+            public HttpTask<Object, Object> request(HttpCoreBaseRequest<Map<String, Object>> request) {
+                return ApiClient.getService().request(request);
+            }
+
+            @Override
+            public HttpTask<Object, Object> upload(MultipartBody.Part part) {
+                return ApiClient.getService().upload(part);
+            }
+        });
+        HttpManager.getInstance().setListener(new BaseHttpSuccessListener<>());
     }
 
     /** Sends the crash and server logs of earlier runs to the log service. */

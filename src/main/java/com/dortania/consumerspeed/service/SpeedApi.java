@@ -14,13 +14,19 @@ import com.dortania.consumerspeed.bean.result.VersionJson;
 import com.dortania.widget.carBrandFamilyVehicle.VehicleResult;
 
 import consumer.ttpc.com.httpmodule.Annotaion.CODE;
+import consumer.ttpc.com.httpmodule.bean.HttpCoreBaseRequest;
 import consumer.ttpc.com.httpmodule.httpcore.HttpSuccessTask;
+import consumer.ttpc.com.httpmodule.httpcore.HttpTask;
 
 import java.util.ArrayList;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+
 import retrofit2.http.Body;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface SpeedApi {
     @CODE(100001)
@@ -79,4 +85,13 @@ public interface SpeedApi {
     @CODE(100011)
     @POST("servlet/")
     HttpSuccessTask<StoreListResult> getStoreList(@Body Map map);
+
+    /** A Flutter page's request (HttpManager): its service code travels in the request. */
+    @POST("servlet/")
+    HttpTask<Object, Object> request(@Body HttpCoreBaseRequest<Map<String, Object>> request);
+
+    /** A Flutter page's file upload (HttpManager). */
+    @Multipart
+    @POST("upload/")
+    HttpTask<Object, Object> upload(@Part MultipartBody.Part file);
 }

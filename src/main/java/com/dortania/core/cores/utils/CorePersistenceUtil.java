@@ -34,6 +34,10 @@ public class CorePersistenceUtil {
         editor.apply();
     }
 
+    public static void removeParam(String key) {
+        prefs().edit().remove(key).apply();
+    }
+
     public static Object getObject(String key) {
         return prefs().getAll().get(key);
     }

@@ -16,9 +16,33 @@ import retrofit2.Response;
 public class HttpTask<T, E> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Call<T> call;
+    private Processor<T> processor;
+
+    /** Receives each successful answer before the listener does. */
+    public interface Processor<T> {
+        void process(Answer<T> response);
+    }
+
+    /** A successful answer as the call received it. */
+    public static class Answer<T> {
+        private final T origResp;
+
+        Answer(T origResp) {
+            this.origResp = origResp;
+        }
+
+        public T getOrigResp() {
+            return origResp;
+        }
+    }
 
     public HttpTask(Call<T> call) {
         this.call = call;
+    }
+
+    public HttpTask<T, E> process(Processor<T> processor) {
+        this.processor = processor;
+        return this;
     }
 
     public void launch(final Object target, final HttpListener<T, E> listener) {
@@ -32,6 +56,7 @@ public class HttpTask<T, E> {
                         HttpTaskManager.getInstance().remove(target, HttpTask.this);
                         if (call.isCanceled() || listener == null) return;
                         if (response.isSuccessful()) {
+                            if (processor != null) processor.process(new Answer<>(response.body()));
                             listener.onSuccess(response.body());
                         } else {
                             listener.onError(response.code(), null, response.message());
