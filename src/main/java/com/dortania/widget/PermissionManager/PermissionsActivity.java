@@ -105,8 +105,9 @@ public class PermissionsActivity extends Activity {
         return getIntent().getStringArrayExtra(PermissionsActivity.EXTRA_OPS_PROMISSIONS);
     }
 
-    // 运行时权限请求，当前为空实现
+    // 运行时权限请求，结果回到onRequestPermissionsResult
     private void requestPermissions(String... permissions) {
+        ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST_CODE);
     }
 
     // 含有全部的权限

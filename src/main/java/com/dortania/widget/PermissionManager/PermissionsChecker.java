@@ -2,11 +2,14 @@ package com.dortania.widget.PermissionManager;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Process;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * 2、运行时权限和操作时权限检查
@@ -54,7 +57,7 @@ public class PermissionsChecker {
 
     // 判断单个运行时权限是否授权
     private boolean lacksRunTimePermission(String permission){
-        return false;
+        return ContextCompat.checkSelfPermission(mContext, permission) == PackageManager.PERMISSION_DENIED;
     }
 
     // 判断操作时权限是否授权

@@ -29,7 +29,8 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
         LinearLayout mTabStrip = null;
         Field field = null;
         try {
-            field = TabLayout.class.getDeclaredField("mTabStrip");
+            // The strip is the Material TabLayout's own field, not this subclass's.
+            field = com.google.android.material.tabs.TabLayout.class.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
