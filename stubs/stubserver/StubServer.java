@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import io.sigpipe.jbsdiff.Diff;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,12 +33,14 @@ import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend, which cannot be had: it speaks the app's protocol (DES-encoded,
  * signed form requests to servlet/, one service code each) and computes each answer from the
- * request and data.json. It also serves the RSA public key, the HTTP DNS lookup, and takes crash,
- * log and APM reports and uploads; applications and reports are kept so a run can read them back.
+ * request and data.json. It also serves the RSA public key, the HTTP DNS lookup and the pictures
+ * the app names, and takes crash, log and APM reports and uploads; applications and reports are
+ * kept so a run can read them back.
  */
 public class StubServer {
     public static final int DEFAULT_PORT = 8731;
@@ -126,6 +129,14 @@ public class StubServer {
                 report.put("path", path);
                 reports.add(report);
                 answer = envelope(200, null, new JsonObject()).toString();
+            } else if (path.endsWith(".png")) {
+                // The pictures the app names (share thumbnails): a plain orange square.
+                BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) image.setRGB(x, y, 0xF08C00);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                send(exchange, 200, png.toByteArray());
+                return;
             } else if (path.startsWith("/upload")) {
                 // A multipart upload: kept whole; the answer names the file received.
                 Map<String, String> report = new LinkedHashMap<>();

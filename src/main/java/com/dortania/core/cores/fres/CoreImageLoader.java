@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.dortania.core.cores.fres.listener.IResult;
 
+import consumer.ttpc.com.httpmodule.config.HttpConfig;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -16,7 +18,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Loads an image from the network into a Bitmap. */
+/** Loads an image from the network into a Bitmap; its address takes the host setting (HttpConfig). */
 public class CoreImageLoader {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -24,7 +26,7 @@ public class CoreImageLoader {
     public static void loadImage(Context context, String url, final IResult<Bitmap> result) {
         Request request;
         try {
-            request = new Request.Builder().url(url).build();
+            request = new Request.Builder().url(HttpConfig.resolve(url)).build();
         } catch (IllegalArgumentException e) {
             result.onResult(null);
             return;
