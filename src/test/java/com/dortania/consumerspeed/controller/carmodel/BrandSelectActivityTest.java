@@ -70,21 +70,10 @@ public class BrandSelectActivityTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("华晨宝马", "3系")));
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aLetterMovesTheListAndABrandWithoutSeriesShowsNoData() {
-        LetterListView letters = find(picker.getWindow().getDecorView(), LetterListView.class);
-        RecyclerView brands = find(picker.getWindow().getDecorView(), RecyclerView.class);
+        LetterListView letters = ScreenText.find(picker.getWindow().getDecorView(), LetterListView.class);
+        RecyclerView brands = ScreenText.find(picker.getWindow().getDecorView(), RecyclerView.class);
         // The index holds A B D F G H J: J is the last slot.
         float y = letters.getHeight() - 1;
         long now = SystemClock.uptimeMillis();

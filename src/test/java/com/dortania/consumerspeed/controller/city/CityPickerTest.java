@@ -16,10 +16,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -58,17 +55,6 @@ public class CityPickerTest {
         return home;
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private Intent pick;
 
     private CityActivity openPicker(TabHomeActivity home) {
@@ -89,7 +75,7 @@ public class CityPickerTest {
         List<String> texts = ScreenText.of(picker);
         assertTrue(texts.toString(), texts.containsAll(List.of("当前定位城市", "附近城市", "苏州", "B", "北京", "成都")));
 
-        findText(picker.getWindow().getDecorView(), "成都").performClick();
+        ScreenText.find(picker.getWindow().getDecorView(), "成都").performClick();
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("成都", result.getStringExtra("city"));

@@ -8,8 +8,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -33,23 +31,12 @@ public class MoreWebActivityTest {
     private WebView webView;
     private JsBridge bridge;
 
-    private static WebView find(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Before
     public void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreWebActivity.class)
                 .putExtra("url", "https://m.cars.example/deal/1001");
         page = Robolectric.buildActivity(MoreWebActivity.class, intent).setup().get();
-        webView = find(page.getWindow().getDecorView());
+        webView = ScreenText.find(page.getWindow().getDecorView(), WebView.class);
         bridge = (JsBridge) ((ShadowWebView) shadowOf(webView)).getJavascriptInterface("evmedorModel");
     }
 
@@ -61,20 +48,9 @@ public class MoreWebActivityTest {
     @Test
     public void loadsItsUrlAndTheBackArrowFinishes() {
         assertEquals("https://m.cars.example/deal/1001", shadowOf(webView).getLastLoadedUrl());
-        TextView arrow = (TextView) findText(page.getWindow().getDecorView(), "\u2039");
+        TextView arrow = (TextView) ScreenText.find(page.getWindow().getDecorView(), "\u2039");
         arrow.performClick();
         assertTrue(page.isFinishing());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

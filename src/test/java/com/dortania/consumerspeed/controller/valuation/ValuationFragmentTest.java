@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -69,17 +67,6 @@ public class ValuationFragmentTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    private static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private void chooseCity() {
         click(R.id.valuation_view_city);
         Intent pick = started();
@@ -105,7 +92,7 @@ public class ValuationFragmentTest {
         chooseCity();
         chooseModel();
         assertTrue(ScreenText.of(page).toString(), ScreenText.of(page).contains("丰田卡罗拉"));
-        editText(page).setText("13900000000");
+        ScreenText.find(page, EditText.class).setText("13900000000");
         click(R.id.valuation_view_btn_submit);
 
         Map<String, String> sent = stub.server.applications().get(0);
@@ -119,23 +106,12 @@ public class ValuationFragmentTest {
         ValuationSuccessActivity success = Robolectric.buildActivity(ValuationSuccessActivity.class, result).setup().get();
         StubServerRule.settle();
         assertTrue(ScreenText.of(success).contains("[杭州] 丰田 卡罗拉 2017款 1.2T 自动GL"));
-        View row = findText(success.getWindow().getDecorView(), "[北京] 本田 思域 2019款 220TURBO 自动劲动版");
+        View row = ScreenText.find(success.getWindow().getDecorView(), "[北京] 本田 思域 2019款 220TURBO 自动劲动版");
         ((View) row.getParent()).performClick();
         StubServerRule.settle();
         Intent deal = shadowOf(success).getNextStartedActivity();
         assertEquals(MoreWebActivity.class.getName(), deal.getComponent().getClassName());
         assertEquals("https://m.cars.example/deal/1003", deal.getStringExtra("url"));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -148,7 +124,7 @@ public class ValuationFragmentTest {
         chooseModel();
         click(R.id.valuation_view_btn_submit);
         assertEquals("请输入您的手机号", ShadowToast.getTextOfLatestToast());
-        editText(page).setText("23900000000");
+        ScreenText.find(page, EditText.class).setText("23900000000");
         click(R.id.valuation_view_btn_submit);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(stub.server.applications().isEmpty());
