@@ -173,6 +173,13 @@ public class TabHomeActivity extends BaseSpeedActivity<ActivityMainBinding> {
 
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from a page that opened its own share sheet: home's sheet opens over home again.
+        ShareManager.getInstance().attachActivity(this);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //分享

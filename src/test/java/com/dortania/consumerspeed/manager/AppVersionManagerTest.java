@@ -1,12 +1,16 @@
 package com.dortania.consumerspeed.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,11 +27,16 @@ import com.dortania.core.cores.utils.CorePersistenceUtil;
 import com.dortania.newcore.patchmanager.base.PatchCueDialogActivity;
 import com.google.gson.JsonObject;
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.tencent.tinker.lib.service.DefaultTinkerResultService;
+import com.tencent.tinker.lib.service.PatchResult;
+import com.tencent.tinker.lib.service.TinkerPatchService;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -110,14 +119,22 @@ public class AppVersionManagerTest {
     }
 
     @Test
-    public void updateDownloadsTheApkAndAsksToInstall() throws Exception {
+    public void theDrawersUpdateItemDownloadsTheApkAndAsksToInstall() throws Exception {
+        TabHomeActivity home = startHome();
         version.addProperty("latest", "1.1.0");
         version.addProperty("sha1", digest("SHA-1", StubServer.download("/download/consumer-speed-1.0.8.apk")));
-        TabHomeActivity home = startHome();
+        home.findViewById(R.id.v_update_app).performClick();
+        StubServerRule.settle();
         withText(dialogView(home), "立即更新").performClick();
-        Intent install = awaitStarted();
+        Intent allow = awaitStarted(intent -> Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(intent.getAction()));
+        assertEquals("package:" + home.getPackageName(), allow.getDataString());
+        // The installer was started just before.
+        Intent install = shadowOf(home.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
+        // Without the permission Android lists no unknown-sources setting for the app.
+        String[] requested = home.getPackageManager().getPackageInfo(home.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(requested).contains(Manifest.permission.REQUEST_INSTALL_PACKAGES));
     }
 
     @Test
@@ -174,6 +191,16 @@ public class AppVersionManagerTest {
         startHome();
         Intent cue = awaitStarted(intent -> intent.getComponent() != null);
         assertEquals(PatchCueDialogActivity.class.getName(), cue.getComponent().getClassName());
+        // Tinker's patch service gets the saved file; Android would run it, here the test does.
+        Intent patching = awaitService(TinkerPatchService.class);
+        String saved = TinkerPatchService.getPatchPathExtra(patching);
+        assertTrue(new File(saved).exists());
+        Robolectric.buildService(TinkerPatchService.class, patching).create().startCommand(0, 1);
+        Intent reported = awaitService(DefaultTinkerResultService.class);
+        PatchResult result = (PatchResult) reported.getSerializableExtra("result_extra");
+        // The stub's patch is not a Tinker patch: Tinker refuses it.
+        assertEquals(saved, result.rawPatchFilePath);
+        assertFalse(result.isSuccess);
     }
 
     @Test
@@ -207,6 +234,21 @@ public class AppVersionManagerTest {
             if (next != null && wanted.test(next)) return next;
         }
         throw new AssertionError("nothing started");
+    }
+
+    /** A service started for the given class, resolved through the manifest as Android would. */
+    private static Intent awaitService(Class<?> service) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 50; i++) {
+            StubServerRule.settle();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (next.getComponent().getClassName().equals(service.getName())) {
+                    assertNotNull(app.getPackageManager().resolveService(next, 0));
+                    return next;
+                }
+            }
+        }
+        throw new AssertionError(service.getName() + " not started");
     }
 
     private static String digest(String algorithm, byte[] bytes) throws Exception {

@@ -15,6 +15,7 @@ import com.dortania.consumerspeed.controller.buy.BuyCarJsInterface;
 import com.dortania.consumerspeed.databinding.ActivityMoreWebBinding;
 import com.dortania.consumerspeed.device.CommonUtils;
 import com.dortania.consumerspeed.widget.CommonLoadView;
+import com.dortania.module_share.ShareManager;
 
 public class MoreWebActivity extends BaseSpeedActivity<ActivityMoreWebBinding> {
     MoreWebVM viewModel;
@@ -41,6 +42,15 @@ public class MoreWebActivity extends BaseSpeedActivity<ActivityMoreWebBinding> {
         initTitleBar();
         initWebView();
         initStatusBarPadding();
+        // The page's share sheet opens over this screen.
+        ShareManager.getInstance().attachActivity(this);
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        // A title the page sets shows in this screen's own title bar.
+        getDataBinding().toolbar.setTitle(title);
     }
 
     private void initTitleBar() {

@@ -105,7 +105,7 @@ public class NotifycationHelper {
                     notification.flags = Notification.FLAG_AUTO_CANCEL;
                     // install() starts the installer right away as well as building the intent.
                     // The notification is then cancelled on the next lines.
-                    notification.contentIntent = PendingIntent.getActivity(VersionHelper.applicationContext,0, install(), PendingIntent.FLAG_UPDATE_CURRENT);
+                    notification.contentIntent = PendingIntent.getActivity(VersionHelper.applicationContext,0, install(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     manager.notify(NOTIFICATION_ID, notification);
                     manager.cancel(NOTIFICATION_ID);
                 } else {

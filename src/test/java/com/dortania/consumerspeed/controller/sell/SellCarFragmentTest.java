@@ -1,12 +1,14 @@
 package com.dortania.consumerspeed.controller.sell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +19,10 @@ import com.dortania.consumerspeed.controller.TabHomeActivity;
 import com.dortania.consumerspeed.controller.city.CityActivity;
 import com.dortania.consumerspeed.controller.more.MoreWebActivity;
 import com.dortania.consumerspeed.controller.sell.result.ApplySuccessActivity;
+import com.dortania.consumerspeed.web.bridge.JsBridge;
 import com.dortania.core.cores.utils.CorePersistenceUtil;
+import com.dortania.module_share.ShareFragment;
+import com.dortania.widget.toolBar.CustomToolbar;
 import com.dortania.widget.pulltorefresh.PtrFrameLayout;
 
 import java.util.List;
@@ -29,20 +34,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The sell tab against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SellCarFragmentTest {
     @Rule
     public StubServerRule stub = new StubServerRule();
+    private ActivityController<TabHomeActivity> homeController;
     private TabHomeActivity home;
 
     @Before
     public void startHome() {
         CorePersistenceUtil.setParam("privacy_agreement_key", true);
         CorePersistenceUtil.setParam("agree_location", "1");
-        home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(TabHomeActivity.class).setup();
+        home = homeController.get();
         StubServerRule.settle();
     }
 
@@ -122,6 +131,28 @@ public class SellCarFragmentTest {
         home.findViewById(R.id.layout_sell_dealcar_all).performClick();
         StubServerRule.settle();
         assertEquals("https://m.cars.example/deals/", started().getStringExtra("url"));
+    }
+
+    @Test
+    public void aDealPageShowsItsTitleAndSharesOverItselfThenHomeSharesOverHome() throws Exception {
+        ((View) viewWithText("[杭州] 丰田 卡罗拉 2017款 1.2T 自动GL").getParent()).performClick();
+        StubServerRule.settle();
+        Intent deal = started();
+        homeController.pause().stop();
+        ActivityController<MoreWebActivity> pageController = Robolectric.buildActivity(MoreWebActivity.class, deal).setup();
+        View pageView = pageController.get().getWindow().getDecorView();
+        JsBridge bridge = (JsBridge) ((ShadowWebView) shadowOf(ScreenText.find(pageView, WebView.class))).getJavascriptInterface("evmedorModel");
+        bridge.invoke("updateTitle", "{\"title\":\"成交详情\"}");
+        bridge.invoke("updateShareButton", "{\"shareTitle\":\"好车推荐\",\"platform\":[{\"shareType\":1,\"shareUrl\":\"https://m.cars.example/deal/1002\"}]}");
+        StubServerRule.settle();
+        assertEquals("成交详情", ScreenText.find(pageView, CustomToolbar.class).getTitle().toString());
+        assertNotNull(pageController.get().getSupportFragmentManager().findFragmentByTag(ShareFragment.class.getName()));
+
+        pageController.pause().stop().destroy();
+        homeController.restart().resume();
+        home.findViewById(R.id.share_image_btn).performClick();
+        StubServerRule.settle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(ShareFragment.class.getName()));
     }
 
     @Test
