@@ -3,7 +3,7 @@ package com.dortania.consumerspeed.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.GridLayout;
+import androidx.gridlayout.widget.GridLayout;
 import android.widget.TextView;
 
 import java.util.Observable;

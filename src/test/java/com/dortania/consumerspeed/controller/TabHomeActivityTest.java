@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -98,6 +99,7 @@ public class TabHomeActivityTest {
         click(R.id.v_update_app);
         assertEquals("当前版本为最新", ShadowToast.getTextOfLatestToast());
 
+        assertEquals("隐私条款 V1.0.8", ((TextView) home.findViewById(R.id.v_privacy_policy)).getText().toString());
         click(R.id.v_privacy_policy);
         Intent policy = shadowOf(home).getNextStartedActivity();
         assertEquals(MoreProxyActivity.class.getName(), policy.getComponent().getClassName());

@@ -18,7 +18,6 @@ import com.dortania.widget.carBrandFamilyVehicle.AllBrands;
 import com.dortania.widget.carBrandFamilyVehicle.FamilyResult;
 import com.dortania.widget.carBrandFamilyVehicle.LetterListView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -80,7 +79,7 @@ public class BrandSelectActivityTest {
         letters.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
         letters.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((LinearLayoutManager) brands.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        assertTrue(brands.computeVerticalScrollOffset() > 0);
 
         tap("吉利");
         assertTrue(ScreenText.of(picker).toString(), ScreenText.of(picker).contains("暂无数据"));

@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.baidu.location.BDLocation;
@@ -75,7 +76,10 @@ public class CityPickerTest {
         List<String> texts = ScreenText.of(picker);
         assertTrue(texts.toString(), texts.containsAll(List.of("当前定位城市", "附近城市", "苏州", "B", "北京", "成都")));
 
-        ScreenText.find(picker.getWindow().getDecorView(), "成都").performClick();
+        View chengdu = ScreenText.find(picker.getWindow().getDecorView(), "成都");
+        // A cell a person can see and tap: the grid gives it a column's width.
+        assertTrue(chengdu.getWidth() > 0);
+        chengdu.performClick();
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("成都", result.getStringExtra("city"));
