@@ -238,10 +238,10 @@ public class AppVersionManagerTest {
 
     /** A service started for the given class, resolved through the manifest as Android would. */
     private static Intent awaitService(Class<?> service) {
-        android.content.Context app = RuntimeEnvironment.getApplication();
+        android.app.Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 50; i++) {
             StubServerRule.settle();
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
                 if (next.getComponent().getClassName().equals(service.getName())) {
                     assertNotNull(app.getPackageManager().resolveService(next, 0));
                     return next;
