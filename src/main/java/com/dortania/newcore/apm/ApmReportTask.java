@@ -180,7 +180,8 @@ public class ApmReportTask extends AsyncTask{
         apmApiEx.addExceptionEx(map).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                LogUtil.e("ApmReportTaskEx", "--crash file deleted--" + CoreFileUtil.deleteFile(CoreFileUtil.LOG_FILE_FOR_CRASH_REPORT));
+                if (response.isSuccessful())
+                    LogUtil.e("ApmReportTaskEx", "--crash file deleted--" + CoreFileUtil.deleteFile(CoreFileUtil.LOG_FILE_FOR_CRASH_REPORT));
             }
 
             @Override

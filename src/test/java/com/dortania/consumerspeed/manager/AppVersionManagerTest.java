@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.dortania.consumerspeed.R;
@@ -24,6 +25,7 @@ import com.dortania.consumerspeed.StubServerRule;
 import com.dortania.consumerspeed.app.AppInfo;
 import com.dortania.consumerspeed.controller.TabHomeActivity;
 import com.dortania.core.cores.utils.CorePersistenceUtil;
+import com.dortania.core.databinding.DialogVersionBinding;
 import com.dortania.newcore.patchmanager.base.PatchCueDialogActivity;
 import com.google.gson.JsonObject;
 import com.liulishuo.okdownload.OkDownloadProvider;
@@ -80,6 +82,10 @@ public class AppVersionManagerTest {
     private static View dialogView(TabHomeActivity home) {
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("UpdateFragment");
         return dialog == null ? null : dialog.getView();
+    }
+
+    private static DialogVersionBinding dialog(TabHomeActivity home) {
+        return DataBindingUtil.getBinding(dialogView(home));
     }
 
     private static TextView withText(View root, String text) {
@@ -146,6 +152,26 @@ public class AppVersionManagerTest {
         Intent browser = awaitStarted();
         assertEquals(stub.server.url() + "download/consumer-speed-1.0.8.apk", browser.getDataString());
         assertNull(browser.getType());
+        // The unverified file is not offered for install.
+        assertEquals("立即更新", dialog(home).updateTv.getText().toString());
+    }
+
+    @Test
+    public void aStaleApkWithAnotherSha1IsNotInstalledFromTheProgressControl() throws Exception {
+        version.addProperty("latest", "1.1.0");
+        version.addProperty("sha1", "0000000000000000000000000000000000000000");
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        String name = app.getApplicationInfo().loadLabel(app.getPackageManager()) + "_1.1.0.apk";
+        Files.write(new File(app.getExternalCacheDir(), name).toPath(), new byte[]{1, 2, 3});
+        TabHomeActivity home = startHome();
+        DialogVersionBinding dialog = dialog(home);
+        assertEquals("立即安装", dialog.updateTv.getText().toString());
+        dialog.updateTv.performClick();
+        assertNull(awaitStarted().getType());
+        dialog.progressView.performClick();
+        Intent next = awaitStarted();
+        assertEquals(stub.server.url() + "download/consumer-speed-1.0.8.apk", next.getDataString());
+        assertNull(next.getType());
     }
 
     @Test

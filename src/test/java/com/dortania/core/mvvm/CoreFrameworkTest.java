@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +23,8 @@ import com.dortania.core.cores.notification.CoreObserverListener;
 import com.dortania.core.cores.services.CoreServiceResponse;
 import com.dortania.core.mvvm.appbase.AppRoute;
 import com.dortania.core.mvvm.appbase.CoreBaseActivity;
+import com.dortania.core.mvvm.appbase.CoreBaseFragment;
+import com.dortania.core.mvvm.appbase.CoreBaseFragmentActivity;
 import com.dortania.core.mvvm.appbase.CoreBaseViewModel;
 import com.dortania.core.mvvm.apptask.ViewModelManager;
 import com.dortania.widget.tabLayout.TabLayout;
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -74,12 +81,34 @@ public class CoreFrameworkTest {
         }
     }
 
+    /** The controller members a page of this base writes itself. */
+    public static class FormActivity extends CoreBaseFragmentActivity {
+        @Override public void requestSuccess(CoreServiceResponse response) { }
+        @Override public void requestFailed(CoreServiceResponse response) { }
+        @Override public void alreadyBindBaseViewModel() { }
+        @Override public CoreBaseViewModel getViewModel() { return coreBaseViewModel; }
+        @Override public void setViewModel(CoreBaseViewModel viewModel) { coreBaseViewModel = viewModel; }
+        @Override public void showToast(String text) { }
+        @Override public void showToast(String text, int duration) { }
+        @Override public void cancelToast() { }
+    }
+
+    public static class FormFragment extends CoreBaseFragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            super.onCreateView(inflater, container, savedInstanceState);
+            return new View(getContext());
+        }
+    }
+
     private Activity host;
 
     @Before
     public void registerPage() {
         HashMap<String, String> plist = new HashMap<>();
         plist.put(PageActivity.class.getName(), PageViewModel.class.getName());
+        plist.put(FormActivity.class.getName(), PageViewModel.class.getName());
+        plist.put(CoreBaseFragment.class.getName(), PageViewModel.class.getName());
         ViewModelManager.getInstance().addViewModelPlist(plist);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -148,6 +177,42 @@ public class CoreFrameworkTest {
         CoreObserverCenter.defaultCenter().removeObserver(observer);
         CoreObserverCenter.defaultCenter().postNotification("city_changed", "上海");
         assertEquals(1, received.size());
+    }
+
+    @Test
+    public void aNullObserverAStrangerAndASelfRemovingListenerLeaveThePostsWorking() {
+        CoreObserverCenter center = CoreObserverCenter.defaultCenter();
+        List<Object> received = new ArrayList<>();
+        center.addObserver(notification -> received.add("city"), "city_picked", null);
+        center.addObserver(null, "car_saved", null);
+        center.postNotification("city_picked", null);
+        center.removeObserver(notification -> { }, "never_registered", "上海");
+        CoreObserverListener once = new CoreObserverListener() {
+            @Override
+            public void onNotificationReceived(CoreObserverCenter.EvmedorNotification notification) {
+                received.add(notification.name);
+                center.removeObserver(this, "car_saved", null);
+            }
+        };
+        center.addObserver(once, "car_saved", null);
+        center.removeObserver(once, "car_saved", "上海");
+        center.postNotification("car_saved", null);
+        center.postNotification("car_saved", null);
+        assertEquals("[city, car_saved]", received.toString());
+    }
+
+    @Test
+    public void aRecreatedPageAndItsFragmentKeepTheirViewModels() {
+        AppRoute.getInstance().nextController(host, FormActivity.class, AppRoute.WITHOUT_RESULTCODE);
+        ActivityController<FormActivity> page = Robolectric.buildActivity(FormActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        page.get().getSupportFragmentManager().beginTransaction().add(new FormFragment(), "form").commitNow();
+        CoreBaseViewModel pageModel = page.get().getViewModel();
+        CoreBaseViewModel formModel = ((FormFragment) page.get().getSupportFragmentManager().findFragmentByTag("form")).getViewModel();
+        assertTrue(pageModel instanceof PageViewModel);
+
+        page.recreate();
+        assertSame(pageModel, page.get().getViewModel());
+        assertSame(formModel, ((FormFragment) page.get().getSupportFragmentManager().findFragmentByTag("form")).getViewModel());
     }
 
     @Test

@@ -20,20 +20,26 @@ abstract class CoreDBAccess {
     private static Context appContext;
     private static String name;
     private static int version;
+    private boolean read;
 
     public CoreDBAccess(boolean read) {
         //使用单粒模式的helper管理器
         helper = CoreDBHelper.shareInstance(appContext, name, version);
+        this.read = read;
         if (read) {
             connection = helper.getReadConnection();
             // onUpgrade runs while the connection is being opened, so the flag is only valid after
             // the get call.
-            if (helper.databaseUpdated)
+            if (helper.databaseUpdated) {
+                helper.databaseUpdated = false;
                 this.updateDatabaseFile();
+            }
         } else {
             connection = helper.getWriteConnection();
-            if (helper.databaseUpdated)
+            if (helper.databaseUpdated) {
+                helper.databaseUpdated = false;
                 this.updateDatabaseFile();
+            }
         }
     }
 
@@ -47,7 +53,7 @@ abstract class CoreDBAccess {
     }
 
     public void closeDataBase() {
-        helper.close();
+        helper.close(read);
     }
 
     private static final String ERROR = "dbError";
@@ -90,6 +96,7 @@ abstract class CoreDBAccess {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            dbPath.delete();
         }
     }
 
@@ -100,9 +107,12 @@ abstract class CoreDBAccess {
     public boolean executeSQL(String sql) {
         if (this.connection != null) {
             this.connection.beginTransaction();
-            this.connection.execSQL(sql);
-            this.connection.setTransactionSuccessful();
-            this.connection.endTransaction();
+            try {
+                this.connection.execSQL(sql);
+                this.connection.setTransactionSuccessful();
+            } finally {
+                this.connection.endTransaction();
+            }
             return true;
         }
         return false;

@@ -39,12 +39,12 @@ public class CoreDBHelper {
     }
 
     /**
-     * Closes only the calling thread's helpers. Unlocking happens only when this thread has a
-     * write helper.
+     * Closes only the calling thread's read or write helper, as read says. Unlocking happens only
+     * when the write helper is closed.
      */
-    public void close() {
-        final SQLiteOpenHelper mWriteHelper = writeHelper.get();
-        final SQLiteOpenHelper mReadHelper = readHelper.get();
+    public void close(boolean read) {
+        final SQLiteOpenHelper mWriteHelper = read ? null : writeHelper.get();
+        final SQLiteOpenHelper mReadHelper = read ? readHelper.get() : null;
         if ((mWriteHelper) != null) {
             mWriteHelper.close();
             if (mLock.isLocked()) {

@@ -31,7 +31,7 @@ public class CoreObserverCenter {
 
     /**
      * A null observer makes the ObserverObject constructor throw. That exception is caught and
-     * printed here.
+     * printed here, and nothing is registered.
      */
     public void addObserver(CoreObserverListener observer, String name, Object sender) {
         ObserverObject obs = null;
@@ -39,6 +39,7 @@ public class CoreObserverCenter {
             obs = new ObserverObject(observer, sender);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         if (obs != null) {
@@ -64,7 +65,8 @@ public class CoreObserverCenter {
         observerObjectList = objects;
 
         if (objects != null) {
-            for (ObserverObject item : observerObjectList) {
+            // A copy, so a listener may add or remove observers while it is called.
+            for (ObserverObject item : new ArrayList<>(objects)) {
                 CoreObserverListener ob = (CoreObserverListener) item.observer;
                 // A null object reaches every observer of the name. Otherwise only registrations
                 // whose sender equals the object are called; a null sender never matches.
@@ -106,6 +108,9 @@ public class CoreObserverCenter {
     public void removeObserver(CoreObserverListener observer,
                                String name, Object sender) {
         observerObjectList = observerMap.get(name);
+        if (observerObjectList == null) {
+            return;
+        }
 
         int observerNumber = 0, removerNumber = 0;
 
@@ -116,7 +121,7 @@ public class CoreObserverCenter {
             if (obser.observer.equals(observer)) {
                 observerNumber += 1;
                 // A null sender removes every registration of this observer under the name.
-                if (sender == null || obser.notificationSender.equals(sender)) {
+                if (sender == null || sender.equals(obser.notificationSender)) {
                     observerObjectList.remove(obser);
                     removerNumber += 1;
                 }

@@ -63,6 +63,7 @@ public abstract class CoreBaseFragment extends Fragment implements CoreBaseContr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) viewModelId = savedInstanceState.getString(AppRoute.ACTIVITY_TOKEN_KEY);
         /*需要管理ibus事件*/
         CoreEventCenter.register(this);
     }
@@ -110,6 +111,7 @@ public abstract class CoreBaseFragment extends Fragment implements CoreBaseContr
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString(AppRoute.ACTIVITY_TOKEN_KEY, viewModelId);
     }
 
     /**
@@ -122,9 +124,9 @@ public abstract class CoreBaseFragment extends Fragment implements CoreBaseContr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the view model together with the view. The event-bus subscription stays until
-        // onDestroy.
-        destoryViewModel();
+        // Releases the view model together with the view, except across a configuration change.
+        // The event-bus subscription stays until onDestroy.
+        if (!requireActivity().isChangingConfigurations()) destoryViewModel();
     }
 
     @Override

@@ -144,9 +144,9 @@ public abstract class CoreBaseFragmentActivity extends AppCompatActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The view model is destroyed before unregistering. After onBackPressed, this is the
-        // second destroy call for the same id.
-        destoryViewModel();
+        // The view model is destroyed before unregistering, except across a configuration change,
+        // where the recreated activity finds it again by the id in its intent.
+        if (!isChangingConfigurations()) destoryViewModel();
         /*与onCreate中的注册对应*/
         CoreEventCenter.unregister(this);
     }
@@ -180,12 +180,13 @@ public abstract class CoreBaseFragmentActivity extends AppCompatActivity impleme
             isExit = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             // Each first press starts a new Timer. Its task resets the flag 2000 ms later on the
-            // timer thread.
+            // timer thread and then ends that thread.
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {

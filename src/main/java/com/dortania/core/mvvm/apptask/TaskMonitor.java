@@ -74,7 +74,7 @@ public class TaskMonitor {
                         TaskToken taskToken = entry.getKey();
                         // Expires an entry older than TASK_TIMEOUT (30 * 1000 ms = 30 s). With the
                         // 1 s sleep, a task can run about 31 s before TaskManager stops it.
-                        if (taskTimers.containsKey(taskToken) && (now - taskTimers.get(taskToken)) > TASK_TIMEOUT) {
+                        if (taskTimers.containsKey(taskToken) && (now - entry.getValue()) > TASK_TIMEOUT) {
                             TaskManager.getInstance().stopTask(taskToken);
                             removeTask(taskToken);
                         }

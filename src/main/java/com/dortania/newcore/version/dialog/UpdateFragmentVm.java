@@ -156,6 +156,10 @@ public class UpdateFragmentVm {
             }
             isPause.set(!isPause.get());
         }else{
+            if(isApkIllegal()){
+                startDownSystem();
+                return;
+            }
             notifycationHelper.downloadSuccess();
         }
 
@@ -327,13 +331,13 @@ public class UpdateFragmentVm {
                     boolean renameResult = file.renameTo(new File(filePath));
                     currentSize.set(totleSize.get());
                         percent.set(100);
-                        if (onUpdateListener != null) {
-                            onUpdateListener.onSuccess();
-                        }
-                        isDownloadSuccess.set(true);
                         if(!renameResult||isApkIllegal()){
                             startDownSystem(); //走系统
                         }else {
+                            if (onUpdateListener != null) {
+                                onUpdateListener.onSuccess();
+                            }
+                            isDownloadSuccess.set(true);
                             notifycationHelper.downloadSuccess();
                         }
 
