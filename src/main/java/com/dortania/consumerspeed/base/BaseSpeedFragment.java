@@ -81,6 +81,8 @@ public abstract class BaseSpeedFragment<T extends ViewDataBinding> extends ViewM
      */
     private void initShowProcess(){
 
+        // The hook adds the LiveData again for each new view, so the list starts empty.
+        showProcessList.clear();
         getShowProcess();
         if(showProcessList.size()<=0){
             return;
@@ -155,7 +157,7 @@ public abstract class BaseSpeedFragment<T extends ViewDataBinding> extends ViewM
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbindViewModel.unbind();
+        if (unbindViewModel != null) unbindViewModel.unbind();
     }
 
     protected T getDataBinding() {

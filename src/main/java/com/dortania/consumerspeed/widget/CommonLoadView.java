@@ -80,6 +80,7 @@ public class CommonLoadView extends LinearLayout implements View.OnClickListener
             iconView.setVisibility(GONE);
         } else if (iconType == NoDataIcon.FACEICON) {
             iconView.setBackgroundResource(R.mipmap.face_none_icon);
+            iconView.setVisibility(VISIBLE);
         }
     }
 
@@ -117,10 +118,16 @@ public class CommonLoadView extends LinearLayout implements View.OnClickListener
     }
 
     public void setNoDataStr(String noDataStr) {
+        // The failed state: a tap on the text then retries through the listener.
+        loadFailed = true;
+        loadingView.setVisibility(GONE);
+        loadingText.setText(noDataStr);
+        loadingText.setVisibility(VISIBLE);
     }
 
     public void setNoDataStr(int resId) {
         String message = context.getResources().getString(resId);
+        setNoDataStr(message);
     }
 
 

@@ -1,5 +1,6 @@
 package com.dortania.consumerspeed.widget;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -83,7 +84,7 @@ public class ProgressWebViewLayout extends LinearLayout {
         webSettings.setDomStorageEnabled(true);
         webSettings.setBuiltInZoomControls(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.loadUrl(url);
         webView.setWebViewClient(new WebViewClient() {
@@ -107,7 +108,10 @@ public class ProgressWebViewLayout extends LinearLayout {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            // The user decides for each request; nothing is remembered.
+            new AlertDialog.Builder(context).setMessage(origin + " 请求获取您的位置")
+                    .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                    .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false)).show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -117,15 +121,11 @@ public class ProgressWebViewLayout extends LinearLayout {
                 progressBar.setVisibility(VISIBLE);
             }
 
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    Message message = handler.obtainMessage();
-                    message.what = 2;
-                    progress = newProgress;
-                    handler.sendMessage(message);
-                }
-            }).start();
+            // Sent in order from this thread, each message carrying its own value.
+            Message message = handler.obtainMessage();
+            message.what = 2;
+            message.arg1 = newProgress;
+            handler.sendMessage(message);
             super.onProgressChanged(view, newProgress);
         }
     }
@@ -135,6 +135,7 @@ public class ProgressWebViewLayout extends LinearLayout {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 2:
+                    progress = msg.arg1;
                     if (progress == 100) {
                         progressContainer.setVisibility(View.GONE);
                         if (loadCompleteListener != null) {

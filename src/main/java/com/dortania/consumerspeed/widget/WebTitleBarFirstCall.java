@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Its state must be {WebTitleBar, View, OnClickListener, JoinPoint}, matching the parameter order
- * of setBackViewClickListener. run ignores args.
+ * of setBackClickListener. run ignores args.
  */
 public class WebTitleBarFirstCall extends AroundClosure {
     @Override

@@ -8,7 +8,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Its state must be {WebTitleBar, TextView, OnClickListener, JoinPoint}, matching the parameter
- * order of setLeftTextClickListener. run ignores args.
+ * order of setLeftClickListener. run ignores args.
  */
 public class WebTitleBarSecondCall extends AroundClosure {
     @Override

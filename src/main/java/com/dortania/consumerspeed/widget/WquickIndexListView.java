@@ -181,7 +181,7 @@ public class WquickIndexListView extends FrameLayout implements Runnable {
     }
 
     public void setDivider(Drawable divider) {
-        expandableListView.setGroupIndicator(divider);
+        expandableListView.setDivider(divider);
     }
 
     public void setOnChildClickListener(OnChildClickListener onChildClickListener) {

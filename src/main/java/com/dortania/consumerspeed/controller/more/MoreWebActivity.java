@@ -74,7 +74,7 @@ public class MoreWebActivity extends BaseSpeedActivity<ActivityMoreWebBinding> {
         binder.attachBridge(new BuyCarJsInterface());
         binder.setupClient();
         webView.setOnKeyListener((v, keyCode, event) -> {
-            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (webView != null && webView.canGoBack()) {
                     webView.goBack();
                     return true;

@@ -106,7 +106,7 @@ public class StatusBarLightMode {
         } catch (Exception e) {
             LogUtil.e("LightModeException", "Failed to match Flyme");
             e.printStackTrace();
-            setStatusBarColor2(activity, R.color.color_333333);
+            setStatusBarColor2(activity, activity.getResources().getColor(R.color.color_333333));
         }
     }
 
@@ -136,7 +136,7 @@ public class StatusBarLightMode {
                 applyLightModeDefault(activity, TYPE_LIGHT_MODE_FOR_HUANWEI);
             }
             else {
-                setStatusBarColor2(activity, R.color.color_333333);
+                setStatusBarColor2(activity, activity.getResources().getColor(R.color.color_333333));
             }
         }
     }
@@ -154,7 +154,7 @@ public class StatusBarLightMode {
         } else if (OSUtils.isEMUI()) {
             applyLightMode(fragment.getActivity(), TYPE_LIGHT_MODE_FOR_HUANWEI, dark);
         } else {
-            setStatusBarColor2(fragment.getActivity(), R.color.color_333333);
+            setStatusBarColor2(fragment.getActivity(), fragment.getActivity().getResources().getColor(R.color.color_333333));
         }
     }
 
@@ -182,7 +182,7 @@ public class StatusBarLightMode {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("LightModeException", "Failed to match MIUI");
-            setStatusBarColor2(activity, R.color.color_333333);
+            setStatusBarColor2(activity, activity.getResources().getColor(R.color.color_333333));
         }
     }
 
@@ -200,7 +200,7 @@ public class StatusBarLightMode {
             if (dark) changeColor = FLAG_CHANGE_STATUS_ICON_COLOR | systemUiVisibility;
             else changeColor = (~FLAG_CHANGE_STATUS_ICON_COLOR) & systemUiVisibility;
             window.getDecorView().setSystemUiVisibility(changeColor);
-        } else setStatusBarColor2(activity, R.color.color_333333);
+        } else setStatusBarColor2(activity, activity.getResources().getColor(R.color.color_333333));
     }
 
     /**

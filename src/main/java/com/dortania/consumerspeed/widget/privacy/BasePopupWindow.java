@@ -77,7 +77,8 @@ public abstract class BasePopupWindow<T extends ViewDataBinding> extends PopupWi
             binding = DataBindingUtil.inflate(LayoutInflater.from(activity), getLayoutId(), container, true);
             childView = binding.getRoot();
         } else {
-            childView = LayoutInflater.from(activity).inflate(getLayoutId(), container, true);
+            childView = LayoutInflater.from(activity).inflate(getLayoutId(), container, false);
+            container.addView(childView);
         }
         container.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.dortania.consumerspeed.controller.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -15,6 +18,10 @@ import com.dortania.consumerspeed.R;
 import com.dortania.consumerspeed.ScreenText;
 import com.dortania.consumerspeed.web.SafeWebViewClient;
 import com.dortania.consumerspeed.web.bridge.JsBridge;
+import com.dortania.consumerspeed.widget.CommonLoadView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The web page screen and the page bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +59,24 @@ public class MoreWebActivityTest {
         TextView arrow = (TextView) ScreenText.find(page.getWindow().getDecorView(), "\u2039");
         arrow.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void onlyBackGoesBackInThePageAndAFailedLoadRetriesOnTap() {
+        shadowOf(webView).setCanGoBack(true);
+        // The page's key listener, called as View.dispatchKeyEvent calls it on a device.
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(webView, "mListenerInfo"), "mOnKeyListener");
+        assertFalse(keys.onKey(webView, KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertEquals(0, shadowOf(webView).getGoBackInvocations());
+        assertTrue(keys.onKey(webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+
+        CommonLoadView load = ScreenText.find(page.getWindow().getDecorView(), CommonLoadView.class);
+        List<String> retries = new ArrayList<>();
+        load.setCommonLoadListener(() -> retries.add("retry"));
+        load.setNoDataStr("加载失败，点击重试");
+        load.performClick();
+        assertEquals("[retry]", retries.toString());
     }
 
     @Test
