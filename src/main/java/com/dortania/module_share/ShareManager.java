@@ -155,9 +155,9 @@ public class ShareManager {
     }
 
     private void notifyShareResult() {
-        // Looks the type up in the handlers map, which only "all" mode fills, not in
+        // Only single-type mode gets here (show opens the dialog in "all" mode), so the platform is
         // currentHandler. The listener is notified whether or not a platform was found.
-        BasePlatform basePlatform = handlers.get(shareType);
+        BasePlatform basePlatform = currentHandler;
         if (null != basePlatform) {
             basePlatform.share();
         }
@@ -243,11 +243,8 @@ public class ShareManager {
      * @return 单例
      */
     public ShareManager attachActivity(FragmentActivity activity) {
-        // A new activity replaces the old one only once the previous reference is cleared. The
-        // FragmentManager is always taken from the latest activity.
-        if (activityRef.get() == null) {
-            activityRef = new WeakReference<>(activity);
-        }
+        // The latest activity and its FragmentManager replace the previous ones.
+        activityRef = new WeakReference<>(activity);
         this.fragmentManager = activity.getSupportFragmentManager();
         return SingletonHolder.INSTANCE;
     }
@@ -293,12 +290,12 @@ public class ShareManager {
 
     // QQ / QQ空间分享的结果交给 QQ 平台处理
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only these two request codes are forwarded, and only when a QQ platform is present in
-        // the handlers map.
+        // Only these two request codes are forwarded: to the map's QQ platform in "all" mode, else
+        // to currentHandler when it is a QQ platform.
         if (requestCode == 10103 || requestCode == 10104) {
-            QqPlatform platform = (QqPlatform) getHandler(3);
-            if (null != platform) {
-                platform.onActivityResult(requestCode, resultCode, data);
+            BasePlatform platform = shareType == 99 ? getHandler(3) : currentHandler;
+            if (platform instanceof QqPlatform) {
+                ((QqPlatform) platform).onActivityResult(requestCode, resultCode, data);
             }
         }
     }

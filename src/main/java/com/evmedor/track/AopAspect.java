@@ -261,7 +261,8 @@ public class AopAspect {
             if (!DialogDismissListener.isTrackedMessage(msg)) {
                 DialogDismissListener dialogDismissListener = new DialogDismissListener(msg, dialog);
                 Message msg2 = EventTracker.getInstance().getTaskQueue().obtainMessage(dialogDismissListener);
-                thisJoinPoint.proceed(new Object[]{msg2});
+                // obtainMessage returns null when the handler is absent; the app's message is kept.
+                thisJoinPoint.proceed(new Object[]{msg2 != null ? msg2 : msg});
             } else {
                 thisJoinPoint.proceed(new Object[]{msg});
             }

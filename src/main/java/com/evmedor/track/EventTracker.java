@@ -69,7 +69,7 @@ public class EventTracker {
 
     private static boolean anyViewEnabled;
 
-    private static EventTracker instance;
+    private static volatile EventTracker instance;
 
     private Application application;
 
@@ -577,7 +577,7 @@ public class EventTracker {
             public void execute() {
                 if (app == null || TextUtils.isEmpty(targetClassName) || intent == null) return;
                 Class<?> appClass = app.getClass();
-                if (isRegistered(5, appClass)) return;
+                if (!isRegistered(5, appClass)) return;
                 Class targetClass;
                 try {
                     targetClass = Class.forName(targetClassName);

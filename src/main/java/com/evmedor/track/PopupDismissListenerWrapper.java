@@ -18,7 +18,7 @@ class PopupDismissListenerWrapper implements PopupWindow.OnDismissListener {
         // The delegate may be null when the popup had no listener when it was wrapped.
         if (delegate != null)
             delegate.onDismiss();
-        EventTracker.getInstance().onPopupShown(popup);
+        EventTracker.getInstance().onPopupDismissed(popup);
     }
 
     public static boolean isWrapped(PopupWindow.OnDismissListener listener) {

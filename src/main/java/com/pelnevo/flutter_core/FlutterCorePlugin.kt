@@ -62,6 +62,7 @@ class FlutterCorePlugin : FlutterPlugin {
                 val reportError = call.argument<String>("reportError")
                 CoreCrashManager.getInstance(CommonApplicationLike.context).recordLogServiceLog(reportError)
                 MobclickAgent.reportError(CommonApplicationLike.context, reportError)
+                result.success(true)
             }
             "androidId" -> {
                 result.success(getAndroidId())
@@ -138,6 +139,7 @@ class FlutterCorePlugin : FlutterPlugin {
                 val params = call.argument<Map<String, Any>>("params")
                 TextClickClosure.getInstance()
                         .fullPoint(eventType ?: 0, actionId, actionType, pageId, parentPage, content, parentEventId, params)
+                result.success(true)
             }
             else -> result.notImplemented()
         }

@@ -20,6 +20,9 @@ class RequestResultListener(private val result: MethodChannel.Result) : HttpList
         //判断是否为业务错误码
         if (code < 0 && code >= -9) {
             result.error(code.toString(), message, data)
+        } else {
+            // Any other failure is answered too, so the Dart call completes.
+            result.error(code.toString(), message, null)
         }
     }
 

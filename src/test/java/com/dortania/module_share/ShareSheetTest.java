@@ -24,6 +24,7 @@ import com.dortania.consumerspeed.controller.TabHomeActivity;
 import com.dortania.core.cores.utils.CorePersistenceUtil;
 import com.dortania.module_share.listener.WechatCallbackActivity;
 import com.dortania.module_share.model.BasePlatform;
+import com.dortania.module_share.model.ShareData;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -33,7 +34,6 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.umeng.analytics.MobclickAgent;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,12 +57,8 @@ public class ShareSheetTest {
     private final List<String> results = new ArrayList<>();
 
     @Before
-    public void openTheSheet() throws Exception {
+    public void openTheSheet() {
         CorePersistenceUtil.setParam("privacy_agreement_key", true);
-        // The manager keeps its activity until that one is collected; an earlier test's screen is gone.
-        Field activityRef = ShareManager.class.getDeclaredField("activityRef");
-        activityRef.setAccessible(true);
-        activityRef.set(ShareManager.getInstance(), new WeakReference<>(null));
         home = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
         StubServerRule.settle();
         home.findViewById(R.id.share_image_btn).performClick();
@@ -142,6 +138,31 @@ public class ShareSheetTest {
         assertEquals("免费上门检测 全国竞价 最快一天成交", toQzone.getStringExtra("summary"));
         shadowOf(home).receiveResult(toQzone, Activity.RESULT_CANCELED, null);
         assertEquals(Arrays.asList("success", "cancel"), results);
+    }
+
+    @Test
+    public void aSingleTypeSharesThroughItsOwnPlatformAndGetsItsAnswer() {
+        sheet.findViewById(R.id.wx_dialog_fragment_cancel).performClick();
+        ShareData car = new ShareData();
+        car.setTitle("好车推荐");
+        car.setTargetUrl("https://m.cars.example/car/2001");
+        ShareManager.getInstance().setShareType(6).shareContent(car).show();
+        assertEquals("https://m.cars.example/car/2001", clipboardText());
+
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(home.getPackageManager()).installPackage(qq);
+        ShareManager.getInstance().setCallback(new ShareResultListener() {
+            @Override
+            public void onSuccess(BasePlatform platform) {
+                results.add("success");
+            }
+        });
+        ShareManager.getInstance().setShareType(3).shareContent(car).show();
+        Intent toQq = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals("https://m.cars.example/car/2001", toQq.getStringExtra("targetUrl"));
+        shadowOf(home).receiveResult(toQq, Activity.RESULT_OK, new Intent());
+        assertEquals(Arrays.asList("success"), results);
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,8 +106,8 @@ public class FlutterCorePluginTest {
         assertEquals("success", numbers.get(0));
         assertTrue(String.valueOf(numbers.get(1)), ((Map<?, ?>) numbers.get(1)).containsKey("signCount"));
 
-        // 404 is no business error code (-1..-9): the Dart side gets no answer, the app's listener a toast.
-        assertTrue(call("request", args("service", 199999)).isEmpty());
+        // 404 is no business error code (-1..-9): the Dart side still gets the error, the app's listener a toast.
+        assertEquals(Arrays.asList("error", "404", "未知服务 199999"), call("request", args("service", 199999)));
         assertEquals("未知服务 199999", ShadowToast.getTextOfLatestToast());
     }
 

@@ -65,10 +65,13 @@ public class PermissionsChecker {
         try {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 AppOpsManager appOpsManager = (AppOpsManager) mContext.getSystemService(Context.APP_OPS_SERVICE);
-                // Only MODE_IGNORED counts as lacking. Below M, or when checkOp throws (for
-                // example on an unknown op name), the permission is treated as present.
+                // MODE_IGNORED counts as lacking, and so does MODE_ERRORED, where checkOp throws a
+                // SecurityException. Below M, or when checkOp throws anything else (for example
+                // on an unknown op name), the permission is treated as present.
                 return appOpsManager.checkOp(permission, Process.myUid(), mContext.getPackageName()) == AppOpsManager.MODE_IGNORED;
             }
+        }catch (SecurityException errored){
+            return true;
         }catch (Exception ignored){
 
         }

@@ -210,6 +210,8 @@ public class BrandFamilyVehilceView<T extends FragmentActivity> extends Relative
      */
     private ArrayList<BrandSelectItemVM> createBrandsVM(List<AllBrands> datas) {
         ArrayList<BrandSelectItemVM> brandsSections = new ArrayList<>();
+        // Letter keys count the hot row, when there is one, before the brands.
+        int offset = Util.isCollectionEmpty(hotBrands) ? 0 : 1;
         for (int i = 0; i < datas.size(); i++) {//构造品牌列表数据
             AllBrands re = datas.get(i);
             BrandSelectItemVM brandsHeadItemVM = new BrandSelectItemVM();
@@ -218,7 +220,7 @@ public class BrandFamilyVehilceView<T extends FragmentActivity> extends Relative
 
             // When a row starts a new letter group, the previous row's divider is hidden so no
             // line is drawn above the group header.
-            if (i == getBrandsLetterSelection(re.getLetter())) {//过滤分割线
+            if (i + offset == getBrandsLetterSelection(re.getLetter())) {//过滤分割线
                 if (i > 0) {
                     try {
                         brandsSections.get(i - 1).showLine.set(false);
@@ -544,8 +546,9 @@ public class BrandFamilyVehilceView<T extends FragmentActivity> extends Relative
         }
         setListWithNew(hotBrands, allRes);
         brandItems.clear();
-        // The select-all row goes first. A later call from parsingBrandDatas returns early because
-        // the view model already exists, so the row is added only once.
+        // The select-all row goes first, made again since the list was cleared. A later call from
+        // parsingBrandDatas returns early because the view model already exists.
+        brandSelectAllVM = null;
         addBrandSelectAllItem();
         HotBrandVM hotBrandVM = createHotBrandsVM(hotBrands);
         brandItems.add(hotBrandVM);
@@ -854,7 +857,7 @@ public class BrandFamilyVehilceView<T extends FragmentActivity> extends Relative
                 } else {
                     // Targets below the visible range are scrolled to and aligned to the top edge.
                     layoutManager.scrollToPositionWithOffset(n, 0);
-                    layoutManager.setStackFromEnd(true);
+                    layoutManager.setStackFromEnd(false);
                 }
             }
         });

@@ -53,6 +53,7 @@ public class LetterListView extends View {
         font_size = array.getDimension(R.styleable.LetterListView_text_size, 30);
         bg_color = array.getColor(R.styleable.LetterListView_bg_color, Color.WHITE);
         font_color = array.getColor(R.styleable.LetterListView_font_color, Color.WHITE);
+        array.recycle();
     }
 
     @Override
@@ -68,6 +69,7 @@ public class LetterListView extends View {
         int width = getWidth();
         for (int i = 0; i < letters.length; i++) {
             paint.setColor(font_color);
+            paint.setFakeBoldText(false);
             paint.setTypeface(Typeface.DEFAULT);
             paint.setAntiAlias(true);
             paint.setTextSize(font_size);

@@ -82,6 +82,7 @@ public class HttpDns implements Dns {
         URL url = new URL(address+hostname); //创建 一个URL对象。
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         urlConnection.setConnectTimeout(2000);
+        urlConnection.setReadTimeout(2000);
         DataInputStream dis = new DataInputStream(urlConnection.getInputStream());
         byte[] buffer = new byte[500];
         StringBuilder sb = new StringBuilder();

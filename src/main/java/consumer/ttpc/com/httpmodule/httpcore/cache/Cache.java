@@ -151,7 +151,10 @@ public final class Cache implements Closeable, Flushable {
   }
 
   public void remove(Request request) throws IOException {
-    cache.remove(key(request));
+    String key = key(request);
+    if (key != null) {
+      cache.remove(key);
+    }
   }
 
   public void evictAll() throws IOException {
