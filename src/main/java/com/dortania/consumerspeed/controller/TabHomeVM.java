@@ -11,6 +11,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
+import com.dortania.consumerspeed.app.AppInfo;
 import com.idlefish.flutterboost.e0;
 import com.idlefish.flutterboost.i0;
 import com.dortania.consumerspeed.R;
@@ -42,7 +43,7 @@ public class TabHomeVM extends BaseSpeedVM {
     public void onViewModelInit(SavedStateHandle savedState) {
         super.onViewModelInit(savedState);
 
-        appVersion.set("1.0.8");
+        appVersion.set(AppInfo.getVersionName());
 
     }
 

@@ -21,7 +21,7 @@ public class ItemSellBuycarBindingImpl extends ItemSellBuycarBinding implements 
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.car_image, 5);
+        sViewsWithIds.put(R.id.container_layout, 5);
     }
     @NonNull
     private final com.dortania.widget.layout.AutoConstraintLayout rootLayout2;

@@ -21,7 +21,7 @@ public class ItemSellDealcarBindingImpl extends ItemSellDealcarBinding implement
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.car_image, 5);
+        sViewsWithIds.put(R.id.container_layout, 5);
         sViewsWithIds.put(R.id.separator_view, 6);
     }
     @NonNull

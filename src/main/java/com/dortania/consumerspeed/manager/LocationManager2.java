@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.baidu.location.BDAbstractLocationListener;
@@ -41,7 +42,11 @@ public class LocationManager2 extends BDAbstractLocationListener {
     }
 
     private void startLocationClient() {
-        // Each call creates and starts a new client that reports to this instance.
+        // Each call stops the previous client, then creates and starts a new one that reports to
+        // this instance.
+        if (null != locationClient) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(BaseSpeedApplicationLike.getAppContext());
         locationClient.registerLocationListener(this);
         LocationClientOption option = new LocationClientOption();
@@ -98,21 +103,25 @@ public class LocationManager2 extends BDAbstractLocationListener {
     }
 
     /**
-     * Only unregisters the listener; the client itself is not stopped.
+     * Unregisters the listener and stops the client.
      */
     public void stopLocation() {
         if (null != locationClient) {
             locationClient.unRegisterLocationListener(this);
+            locationClient.stop();
         }
     }
 
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
         Log.d("Consumer_Speed", "onReceiveLocation city  = "  + bdLocation.getAddress().city);
-        // The city is saved before the callback runs. The listener is then removed, so only the
-        // first fix is handled.
-        CityStore.setCityName(bdLocation.getAddress().city);
+        // The city is saved before the callback runs, unless the fix has none. The listener is
+        // then removed and the client stopped, so only the first fix is handled.
+        if (!TextUtils.isEmpty(bdLocation.getAddress().city)) {
+            CityStore.setCityName(bdLocation.getAddress().city);
+        }
         locationClient.unRegisterLocationListener(this);
+        locationClient.stop();
         if (null != callback) {
             callback.onCityResolved(bdLocation.getAddress().city);
         }

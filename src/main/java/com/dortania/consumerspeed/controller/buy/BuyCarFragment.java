@@ -54,7 +54,7 @@ public class BuyCarFragment extends BaseSpeedFragment<FragmentBuyBinding> {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint() && !TextUtils.isEmpty(ShareInfoHolder.getInstance().getContent())) {
+        if (getUserVisibleHint() && webView != null && !TextUtils.isEmpty(ShareInfoHolder.getInstance().getContent())) {
             webView.loadUrl(ShareInfoHolder.getInstance().getContent());
         }
     }
@@ -78,7 +78,7 @@ public class BuyCarFragment extends BaseSpeedFragment<FragmentBuyBinding> {
         binder.attachBridge(new BuyCarJsInterface());
         binder.setupClient();
         webView.setOnKeyListener((v, keyCode, event) -> {
-            if (event.getAction() == KeyEvent.ACTION_DOWN && webView != null) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && webView != null) {
                 if (webView.canGoBack()) {
                     webView.goBack();
                     return true;

@@ -62,9 +62,9 @@ public class MoreProxyActivity extends AppCompatActivity {
         if (rootFragment == null) {
             fm.beginTransaction().add(frameId, fragment).commit();
         } else if (rootFragment.isAdded()) {
-            fm.beginTransaction().show(rootFragment);
+            fm.beginTransaction().show(rootFragment).commit();
         } else {
-            fm.beginTransaction().remove(rootFragment);
+            fm.beginTransaction().remove(rootFragment).commit();
             fm.beginTransaction().add(frameId, fragment).commit();
         }
     }

@@ -83,6 +83,7 @@ public class LayoutSellBuyCarVM extends BaseSpeedVM {
             //缓存返回数据
             ShareInfoHolder.getInstance().setContent(this.buyCarResult.getuRL());
         }
+        LiveEventBus.getInstance().postEvent("home_complete", 100);
         if (this.buyCarResult == null || this.buyCarResult.getDataList().size() == 0) {
             firstVisible.set(false);
             secondVisible.set(false);
@@ -101,12 +102,11 @@ public class LayoutSellBuyCarVM extends BaseSpeedVM {
             thirdVisible.set(false);
             return;
         }
-        if (this.buyCarResult.getDataList().size() == 3) {
+        if (this.buyCarResult.getDataList().size() >= 3) {
             showFirstItem();//显示一个
             showSecondItem();//显示两个
             showThirdItem();//显示三个
         }
-        LiveEventBus.getInstance().postEvent("home_complete", 100);
     }
 
     HttpSuccessTask<BuyCarUrlResult> buyCarTask;

@@ -92,7 +92,7 @@ public class LayoutSellDealCarVM extends BaseSpeedVM {
             bindFirstItem();
             bindSecondItem();
             thirdVisible.set(false);
-        } else if (result.getDataList().size() == 3) {
+        } else if (result.getDataList().size() >= 3) {
             bindFirstItem();
             bindSecondItem();
             bindThirdItem();

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -259,7 +261,7 @@ public class SellCarVM extends BaseSpeedVM<ValuationRequest> implements ResultLi
                         request.setModel(getModel().getModel());
 
                         ApiClient.getService().applyBuycar(request)
-                                .launch(this, new BaseHttpSuccessListener<Object>() {
+                                .launch(SellCarVM.this, new BaseHttpSuccessListener<Object>() {
                                     @Override
                                     public void onFinal() {
                                         super.onFinal();
@@ -278,6 +280,10 @@ public class SellCarVM extends BaseSpeedVM<ValuationRequest> implements ResultLi
                     @Override
                     public void onFailed(String msg) {
                         //加密失败
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            dismissProgress();
+                            CoreToast.showToast(msg);
+                        });
                     }
                 }, encryptList);
     }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -269,7 +271,7 @@ public class ValuationVM extends BaseSpeedVM<ValuationRequest> implements Result
                 request.setModel(getModel().getModel());
 
                 ApiClient.getService().applyBuycar(request)
-                        .launch(this, new BaseHttpSuccessListener<Object>() {
+                        .launch(ValuationVM.this, new BaseHttpSuccessListener<Object>() {
                             @Override
                             public void onSuccess(@Nullable Object s) {
                                 super.onSuccess(s);
@@ -291,7 +293,10 @@ public class ValuationVM extends BaseSpeedVM<ValuationRequest> implements Result
 
             @Override
             public void onFailed(String s) {
-
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    dismissProgress();
+                    CoreToast.showToast(s);
+                });
             }
         }, list);
     }

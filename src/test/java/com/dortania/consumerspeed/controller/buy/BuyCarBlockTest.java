@@ -12,6 +12,7 @@ import com.dortania.consumerspeed.app.ShareInfoHolder;
 import com.dortania.consumerspeed.controller.TabHomeActivity;
 import com.dortania.consumerspeed.event.LiveEventBus;
 import com.dortania.core.cores.utils.CorePersistenceUtil;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,15 @@ public class BuyCarBlockTest {
         assertEquals("凯美瑞", buy.sellBuyCarVM.firstItem.get().getModel().getFamilyName());
         assertEquals(null, buy.sellBuyCarVM.secondItem.get());
         assertEquals("https://m.cars.example/hangzhou/buy/", ShareInfoHolder.getInstance().getContent());
+
+        // A city with more cars than the block's three places shows its first three.
+        JsonArray items = stub.server.data().getAsJsonObject("buycar").getAsJsonArray("items");
+        for (int i = 0; i < 2; i++) items.add(items.get(0).deepCopy());
+        LiveEventBus.getInstance().dispatchEvent("city_select", "上海");
+        StubServerRule.settle();
+        assertEquals("朗逸", buy.sellBuyCarVM.firstItem.get().getModel().getFamilyName());
+        assertEquals("英朗", buy.sellBuyCarVM.secondItem.get().getModel().getFamilyName());
+        assertEquals("朗逸", buy.sellBuyCarVM.thirdItem.get().getModel().getFamilyName());
 
         final List<Integer> tabs = new ArrayList<>();
         LiveEventBus.getInstance().<Integer>observe2("tab_change", tabs::add);

@@ -1,10 +1,13 @@
 package com.dortania.consumerspeed.controller.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The buy tab's page: the cached buy-car URL, and a page's share request. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,18 @@ public class BuyCarFragmentTest {
     @Test
     public void theTabLoadsTheCachedBuyCarUrlWhenShown() {
         assertEquals("https://m.cars.example/shanghai/buy/", shadowOf(web).getLastLoadedUrl());
+        // The pager may mark a page visible before its view exists.
+        new BuyCarFragment().setUserVisibleHint(true);
+    }
+
+    @Test
+    public void onlyBackGoesBackInThePage() {
+        shadowOf(web).setCanGoBack(true);
+        // The page's key listener, called as View.dispatchKeyEvent calls it on a device.
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
+        assertFalse(keys.onKey(web, KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
     }
 
     @Test

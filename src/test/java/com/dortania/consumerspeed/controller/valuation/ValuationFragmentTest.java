@@ -104,6 +104,8 @@ public class ValuationFragmentTest {
         assertEquals(ValuationSuccessActivity.class.getName(), result.getComponent().getClassName());
 
         ValuationSuccessActivity success = Robolectric.buildActivity(ValuationSuccessActivity.class, result).setup().get();
+        // A tap on the deals link before they arrive opens nothing.
+        success.findViewById(R.id.layout_history_deal_detail).performClick();
         StubServerRule.settle();
         assertTrue(ScreenText.of(success).contains("[杭州] 丰田 卡罗拉 2017款 1.2T 自动GL"));
         View row = ScreenText.find(success.getWindow().getDecorView(), "[北京] 本田 思域 2019款 220TURBO 自动劲动版");

@@ -65,8 +65,8 @@ public class LayoutHistoryDealVM extends BaseSpeedVM {
             return;
         }
 
-        // Sizes 1 to 3 fill that many slots and hide the rest. A list longer than three matches no
-        // branch, so the slots keep their earlier state.
+        // Sizes 1 to 3 fill that many slots and hide the rest. A longer list fills all three with
+        // its first entries.
         if (result.getDataList().size() == 1) {
             bindFirstItem();
             secondVisible.set(false);
@@ -75,7 +75,7 @@ public class LayoutHistoryDealVM extends BaseSpeedVM {
             bindFirstItem();
             bindSecondItem();
             thirdVisible.set(false);
-        } else if (result.getDataList().size() == 3) {
+        } else if (result.getDataList().size() >= 3) {
             bindFirstItem();
             bindSecondItem();
             bindThirdItem();
@@ -83,6 +83,10 @@ public class LayoutHistoryDealVM extends BaseSpeedVM {
     }
 
     public void onDetailClick(View view) {
+        // Nothing has been loaded, or the last response was null, so there is no URL to open.
+        if (historyResult == null) {
+            return;
+        }
         if (view.getId() == R.id.layout_history_deal_detail) {
             JumpLiveData.JumpRequest request = new JumpLiveData.JumpRequest();
             request.setToClazz(MoreWebActivity.class);
