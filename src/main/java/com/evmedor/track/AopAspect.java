@@ -171,7 +171,7 @@ public class AopAspect {
             e1.printStackTrace();
         }
 
-        EventTracker.getInstance().onPopupDismissed(popupWin);
+        EventTracker.getInstance().onPopupShown(popupWin);
     }
 
     public void onClickListenerSet(ProceedingJoinPoint thisJoinPoint, View.OnClickListener listener) throws Throwable {

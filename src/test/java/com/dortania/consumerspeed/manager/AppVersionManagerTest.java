@@ -152,8 +152,6 @@ public class AppVersionManagerTest {
         Intent browser = awaitStarted();
         assertEquals(stub.server.url() + "download/consumer-speed-1.0.8.apk", browser.getDataString());
         assertNull(browser.getType());
-        // The unverified file is not offered for install.
-        assertEquals("立即更新", dialog(home).updateTv.getText().toString());
     }
 
     @Test

@@ -15,11 +15,13 @@ import android.widget.TextView;
 import com.dortania.consumerspeed.ScreenText;
 import com.dortania.consumerspeed.StubServerRule;
 import com.dortania.widget.carBrandFamilyVehicle.AllBrands;
+import com.dortania.widget.carBrandFamilyVehicle.BrandFamilyVehilceView;
 import com.dortania.widget.carBrandFamilyVehicle.FamilyResult;
 import com.dortania.widget.carBrandFamilyVehicle.LetterListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -83,6 +85,20 @@ public class BrandSelectActivityTest {
 
         tap("吉利");
         assertTrue(ScreenText.of(picker).toString(), ScreenText.of(picker).contains("暂无数据"));
+    }
+
+    @Test
+    public void aSecondHotBrandLoadKeepsTheSelectAllRow() {
+        BrandFamilyVehilceView view = ScreenText.find(picker.getWindow().getDecorView(), BrandFamilyVehilceView.class);
+        view.setBrandSelectAllShow(true);
+        AllBrands hot = new AllBrands();
+        hot.setName("宝马");
+        hot.setLetter("B");
+        for (int i = 0; i < 2; i++) {
+            view.parsingHotBrandDatas(new ArrayList<>(List.of(hot)));
+            StubServerRule.settle();
+        }
+        assertTrue(ScreenText.of(picker).toString(), ScreenText.of(picker).contains("全部品牌"));
     }
 
     @Test
