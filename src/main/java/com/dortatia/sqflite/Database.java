@@ -1,5 +1,5 @@
 package com.dortatia.sqflite;
 
 /** The database an operation runs on; operations only hand it on. */
-public class d_2 {
+public class Database {
 }

@@ -1,4 +1,4 @@
-package com.dortatia.sqflite.f;
+package com.dortatia.sqflite.operation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,25 +17,25 @@ import java.util.Map;
 /** A batch operation records its outcome in its map forms; a method-call operation answers its channel. */
 public class OperationTest {
     @Test
-    public void batchOperationRecordsSuccessAndErrorUnlessItContinuesOnError() {
+    public void batchOperationRecordsSuccessAndErrorUnlessItAsksForNoResult() {
         Map<String, Object> arguments = new HashMap<>();
         arguments.put("method", "insert");
-        c operation = new c(arguments, false);
-        assertEquals("insert", operation.l());
+        BatchOperation operation = new BatchOperation(arguments, false);
+        assertEquals("insert", operation.getMethod());
         List<Map<String, Object>> results = new ArrayList<>();
-        operation.a(3);
-        operation.q(results);
-        operation.b("sqlite_error", "no such table", "INSERT");
-        operation.p(results);
+        operation.success(3);
+        operation.handleSuccess(results);
+        operation.error("sqlite_error", "no such table", "INSERT");
+        operation.handleErrorContinue(results);
         assertEquals(Collections.singletonMap("result", 3), results.get(0));
         Map<?, ?> error = (Map<?, ?>) results.get(1).get("error");
         assertEquals("sqlite_error", error.get("code"));
         assertEquals("no such table", error.get("message"));
         assertEquals("INSERT", error.get("data"));
 
-        c continuing = new c(arguments, true);
-        continuing.a(4);
-        continuing.q(results);
+        BatchOperation silent = new BatchOperation(arguments, true);
+        silent.success(4);
+        silent.handleSuccess(results);
         assertEquals(2, results.size());
     }
 
@@ -57,11 +57,11 @@ public class OperationTest {
             public void notImplemented() {
             }
         };
-        e_2 operation = new e_2(new MethodCall("query", Collections.singletonMap("sql", "SELECT 1")), result);
-        assertEquals("SELECT 1", operation.c("sql"));
-        assertFalse(operation.e());
-        operation.a(1);
-        operation.b("sqlite_error", "closed", null);
+        MethodCallOperation operation = new MethodCallOperation(new MethodCall("query", Collections.singletonMap("sql", "SELECT 1")), result);
+        assertEquals("SELECT 1", operation.getArgument("sql"));
+        assertFalse(operation.getNoResult());
+        operation.success(1);
+        operation.error("sqlite_error", "closed", null);
         assertEquals(2, answers.size());
         assertEquals(1, answers.get(0));
         assertEquals("sqlite_error closed", answers.get(1));
