@@ -7,10 +7,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Reports full tracking points (page and action events sent from Flutter pages). */
-public class TextClickClosure {
-    private static final TextClickClosure INSTANCE = new TextClickClosure();
+public class FullPointTracker {
+    private static final FullPointTracker INSTANCE = new FullPointTracker();
 
-    public static TextClickClosure getInstance() {
+    public static FullPointTracker getInstance() {
         return INSTANCE;
     }
 

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.leon.channel.helper.a;
+import com.leon.channel.helper.ChannelReaderUtil;
 import com.dortania.newcore.patchmanager.base.CommonApplicationLike;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import io.flutter.view.d_2;
+import io.flutter.view.FlutterMain;
 
 public class BaseFlutterApplication extends CommonApplicationLike {
 
 
-    public BaseFlutterApplication(Application application, int appId, boolean isDebug, long buildTimeMillis, long buildNo, Intent patchResultData) {
-        super(application, appId, isDebug, buildTimeMillis, buildNo, patchResultData);
+    public BaseFlutterApplication(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent);
     }
 
 
@@ -31,7 +31,7 @@ public class BaseFlutterApplication extends CommonApplicationLike {
         // Computed on first call and cached; a null or empty lookup result falls back to the fixed
         // default, which is then kept.
         if (TextUtils.isEmpty(umengSource)) {
-            umengSource = a.b(context);
+            umengSource = ChannelReaderUtil.getChannel(context);
             if (TextUtils.isEmpty(umengSource)) {
                 umengSource = "tiantianpaiche";
             }
@@ -51,7 +51,7 @@ public class BaseFlutterApplication extends CommonApplicationLike {
     public void onCreate() {
         super.onCreate();
 
-        d_2.c(context);
+        FlutterMain.startInitialization(context);
     }
 
     /**

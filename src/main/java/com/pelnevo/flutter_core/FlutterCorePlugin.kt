@@ -13,9 +13,9 @@ import com.dortania.consumerspeed.controller.more.MoreWebActivity
 import com.dortania.core.cores.utils.CoreCrashManager
 import com.dortania.core.cores.utils.CorePersistenceUtil
 import com.dortania.newcore.patchmanager.base.CommonApplicationLike
-import com.evmedor.full.LayoutClickClosure
+import com.evmedor.full.DESUtils
+import com.evmedor.full.FullPointTracker
 import com.evmedor.full.StreamUtils
-import com.evmedor.full.TextClickClosure
 import com.umeng.analytics.MobclickAgent
 import consumer.ttpc.com.httpmodule.bean.HttpCoreBaseRequest
 import consumer.ttpc.com.httpmodule.rsa.RsaPubHelper
@@ -88,7 +88,7 @@ class FlutterCorePlugin : FlutterPlugin {
                 try {
                     val inputStream = CommonApplicationLike.context.assets.open("extFieldMapping")
                     val mappingJson = StreamUtils.readInputStream(inputStream)
-                    val mappingText = LayoutClickClosure.decryptDESwithBase64(mappingJson)
+                    val mappingText = DESUtils.decryptDESwithBase64(mappingJson)
                     // Carriage returns are stripped so the mapping text reaches Dart with LF line
                     // endings only.
                     result.success(mappingText.replace("\r", ""))
@@ -99,7 +99,7 @@ class FlutterCorePlugin : FlutterPlugin {
                 }
             }
             "rsaEncrypt" -> {
-                encryptFields2(call, result)
+                encryptFields(call, result)
             }
             "getActionBarHeight" -> {
                 val statusBarHeight = getStatusBarHeight(CommonApplicationLike.context)
@@ -137,7 +137,7 @@ class FlutterCorePlugin : FlutterPlugin {
                 val content = call.argument<String>("content")
                 val parentEventId = call.argument<String>("parentEventId")
                 val params = call.argument<Map<String, Any>>("params")
-                TextClickClosure.getInstance()
+                FullPointTracker.getInstance()
                         .fullPoint(eventType ?: 0, actionId, actionType, pageId, parentPage, content, parentEventId, params)
                 result.success(true)
             }
@@ -160,8 +160,8 @@ class FlutterCorePlugin : FlutterPlugin {
             // original duration and ignore a new "time".
             if (counter == null) {
                 // Seconds to milliseconds, e.g. 60 becomes 60000.
-                val timeLenght = ((params["time"] as Int) * 1000).toLong()
-                counter = object : CountDownTimer(timeLenght, 1000) {
+                val timeLength = ((params["time"] as Int) * 1000).toLong()
+                counter = object : CountDownTimer(timeLength, 1000) {
                     override fun onFinish() {
                         timerChannel?.send(0)
                     }
@@ -200,9 +200,9 @@ class FlutterCorePlugin : FlutterPlugin {
         return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
     }
 
-    private fun formatIpAddress(paramInt: Int): String {
-        return ((paramInt and 0xFF).toString() + "." + (paramInt shr 8 and 0xFF) + "." + (paramInt shr 16
-                and 0xFF)) + "." + (paramInt shr 24 and 0xFF)
+    private fun formatIpAddress(ip: Int): String {
+        return ((ip and 0xFF).toString() + "." + (ip shr 8 and 0xFF) + "." + (ip shr 16
+                and 0xFF)) + "." + (ip shr 24 and 0xFF)
     }
 
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPluginBinding) {
@@ -267,11 +267,11 @@ class FlutterCorePlugin : FlutterPlugin {
                 .launch(this, RequestResultListener(resultBlock))
     }
 
-    private fun encryptFields2(call: MethodCall, resultBlock: MethodChannel.Result) {
+    private fun encryptFields(call: MethodCall, resultBlock: MethodChannel.Result) {
         val fields: List<String>? = call.argument("fields")
         RsaPubHelper.getInstance().encryptFields(object : RsaPubHelper.OnEncryptListener {
-            override fun onEncrypted(pubId: String, encrytedFields: List<String>) {
-                handler.post { resultBlock.success(mapOf("pubId" to pubId, "fields" to encrytedFields)) }
+            override fun onEncrypted(pubId: String, encryptedFields: List<String>) {
+                handler.post { resultBlock.success(mapOf("pubId" to pubId, "fields" to encryptedFields)) }
             }
 
             override fun onFailed(errorMsg: String) {

@@ -4,9 +4,9 @@ import com.dortania.module_share.model.BasePlatform;
 
 public interface ShareCallback {
 
-    void onSuccess(BasePlatform share1);
+    void onSuccess(BasePlatform platform);
 
-    void onCancel(BasePlatform share1);
+    void onCancel(BasePlatform platform);
 
-    void onFail(BasePlatform share1);
+    void onFail(BasePlatform platform);
 }
