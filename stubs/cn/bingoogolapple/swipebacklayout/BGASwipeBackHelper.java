@@ -3,9 +3,7 @@ package cn.bingoogolapple.swipebacklayout;
 import android.app.Activity;
 
 /**
- * Stand-in for BGASwipeBackLayout's helper (no registry serves it), under the shrunk member names
- * its caller uses: q swipe-back on, m left edge only, o WeChat style, p shadow, l show shadow,
- * n shadow alpha, r threshold, k navigation bar overlap, s swipe backward. It keeps the settings;
+ * Stand-in for BGASwipeBackLayout's helper (no registry serves it). It keeps the settings;
  * swiping backward finishes the activity.
  */
 public class BGASwipeBackHelper {
@@ -35,16 +33,16 @@ public class BGASwipeBackHelper {
         this.delegate = delegate;
     }
 
-    public BGASwipeBackHelper q(boolean enable) { enabled = enable; return this; }
-    public BGASwipeBackHelper m(boolean only) { leftEdgeOnly = only; return this; }
-    public BGASwipeBackHelper o(boolean weChat) { weChatStyle = weChat; return this; }
-    public BGASwipeBackHelper p(int resId) { shadowResId = resId; return this; }
-    public BGASwipeBackHelper l(boolean show) { showShadow = show; return this; }
-    public BGASwipeBackHelper n(boolean gradient) { shadowAlphaGradient = gradient; return this; }
-    public BGASwipeBackHelper r(float value) { threshold = value; return this; }
-    public BGASwipeBackHelper k(boolean overlap) { navigationBarOverlap = overlap; return this; }
+    public BGASwipeBackHelper setSwipeBackEnable(boolean enable) { enabled = enable; return this; }
+    public BGASwipeBackHelper setIsOnlyTrackingLeftEdge(boolean only) { leftEdgeOnly = only; return this; }
+    public BGASwipeBackHelper setIsWeChatStyle(boolean weChat) { weChatStyle = weChat; return this; }
+    public BGASwipeBackHelper setShadowResId(int resId) { shadowResId = resId; return this; }
+    public BGASwipeBackHelper setIsNeedShowShadow(boolean show) { showShadow = show; return this; }
+    public BGASwipeBackHelper setIsShadowAlphaGradient(boolean gradient) { shadowAlphaGradient = gradient; return this; }
+    public BGASwipeBackHelper setSwipeBackThreshold(float value) { threshold = value; return this; }
+    public BGASwipeBackHelper setIsNavigationBarOverlap(boolean overlap) { navigationBarOverlap = overlap; return this; }
 
-    public void s() {
+    public void swipeBackward() {
         activity.finish();
     }
 }

@@ -1,15 +1,14 @@
-package e.c.a;
+package com.hjq.permissions;
 
 import java.util.List;
 
 /**
- * Stand-in for XXPermissions' callback (OnPermissionCallback; the library is not served by any
- * registry): a = granted, b = denied.
+ * Stand-in for XXPermissions' callback (the library is not served by any registry): onGranted
+ * and onDenied, whose default does nothing.
  */
-public interface e_2 {
-    void a(List<String> granted, boolean all);
+public interface OnPermissionCallback {
+    void onGranted(List<String> granted, boolean all);
 
-    default void b(List<String> denied, boolean never) {
-        d_2.a(this, denied, never);
+    default void onDenied(List<String> denied, boolean never) {
     }
 }

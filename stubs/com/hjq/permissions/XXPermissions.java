@@ -1,4 +1,4 @@
-package e.c.a;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -13,34 +13,34 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for XXPermissions (not served by any registry), under the shrunk names its caller uses:
- * f(activity) starts a request, d names the permissions, e asks for them and answers the
- * callback; the system's answer comes back through a headless fragment.
+ * Stand-in for XXPermissions (not served by any registry): with(activity) starts a request,
+ * permission names the permissions, request asks for them and answers the callback; the system's
+ * answer comes back through a headless fragment.
  */
-public class l {
+public class XXPermissions {
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private l(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public static l f(Activity activity) {
-        return new l(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public l d(String[] names) {
+    public XXPermissions permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
     }
 
-    public void e(e_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> missing = new ArrayList<>();
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
         }
         if (missing.isEmpty()) {
-            callback.a(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -52,7 +52,7 @@ public class l {
 
     public static class RequestFragment extends Fragment {
         String[] permissions;
-        e_2 callback;
+        OnPermissionCallback callback;
 
         @Override
         public void onResume() {
@@ -68,8 +68,8 @@ public class l {
                 (results[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(names[i]);
             }
             permissions = null;
-            if (denied.isEmpty()) callback.a(granted, true);
-            else callback.b(denied, false);
+            if (denied.isEmpty()) callback.onGranted(granted, true);
+            else callback.onDenied(denied, false);
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }

@@ -1,23 +1,22 @@
 package com.idlefish.flutterboost;
 
 /**
- * Stand-in for FlutterBoost (no registry serves it), under the shrunk names its callers use: f is
- * the instance, g opens a Flutter page. No Flutter engine is bundled, so it keeps the page it was
- * asked to open.
+ * Stand-in for FlutterBoost (no registry serves it): instance() is the instance, open opens a
+ * Flutter page. No Flutter engine is bundled, so it keeps the page it was asked to open.
  */
-public class e0 {
-    private static final e0 INSTANCE = new e0();
-    private i0 lastOpened;
+public class FlutterBoost {
+    private static final FlutterBoost INSTANCE = new FlutterBoost();
+    private FlutterBoostRouteOptions lastOpened;
 
-    public static e0 f() {
+    public static FlutterBoost instance() {
         return INSTANCE;
     }
 
-    public void g(i0 options) {
+    public void open(FlutterBoostRouteOptions options) {
         lastOpened = options;
     }
 
-    public i0 lastOpened() {
+    public FlutterBoostRouteOptions lastOpened() {
         return lastOpened;
     }
 }

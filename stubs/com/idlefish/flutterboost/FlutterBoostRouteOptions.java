@@ -4,15 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for FlutterBoost's route options (FlutterBoostRouteOptions; no registry serves
- * FlutterBoost), under the shrunk names its callers use: b is the builder, i the page name,
- * f the arguments, g builds.
+ * Stand-in for FlutterBoost's route options (no registry serves FlutterBoost): the page name and
+ * its arguments, made by the Builder.
  */
-public class i0 {
+public class FlutterBoostRouteOptions {
     private final String pageName;
     private final Map<String, Object> arguments;
 
-    private i0(String pageName, Map<String, Object> arguments) {
+    private FlutterBoostRouteOptions(String pageName, Map<String, Object> arguments) {
         this.pageName = pageName;
         this.arguments = arguments;
     }
@@ -25,22 +24,22 @@ public class i0 {
         return arguments;
     }
 
-    public static class b {
+    public static class Builder {
         private String pageName;
         private Map<String, Object> arguments = new HashMap<>();
 
-        public b i(String pageName) {
+        public Builder pageName(String pageName) {
             this.pageName = pageName;
             return this;
         }
 
-        public b f(Map<String, Object> arguments) {
+        public Builder arguments(Map<String, Object> arguments) {
             this.arguments = arguments;
             return this;
         }
 
-        public i0 g() {
-            return new i0(pageName, arguments);
+        public FlutterBoostRouteOptions build() {
+            return new FlutterBoostRouteOptions(pageName, arguments);
         }
     }
 }

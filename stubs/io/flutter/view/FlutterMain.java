@@ -3,13 +3,13 @@ package io.flutter.view;
 import android.content.Context;
 
 /**
- * Stand-in for the Flutter engine's loader (FlutterMain), which no registry serves. c starts the
- * engine's initialization; here it only records the context, since no engine is bundled.
+ * Stand-in for the Flutter engine's loader (no registry serves it). startInitialization starts
+ * the engine's initialization; here it only records the context, since no engine is bundled.
  */
-public class d_2 {
+public class FlutterMain {
     private static Context started;
 
-    public static void c(Context context) {
+    public static void startInitialization(Context context) {
         started = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 

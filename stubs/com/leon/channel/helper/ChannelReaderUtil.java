@@ -6,11 +6,11 @@ import java.io.IOException;
 import java.util.zip.ZipFile;
 
 /**
- * Stand-in for the channel reader (ChannelReaderUtil), which no registry serves. b reads the
- * channel written into the installed APK, here its zip comment; null when there is none.
+ * Stand-in for the channel reader, which no registry serves. getChannel reads the channel
+ * written into the installed APK, here its zip comment; null when there is none.
  */
-public class a {
-    public static String b(Context context) {
+public class ChannelReaderUtil {
+    public static String getChannel(Context context) {
         String apk = context.getApplicationInfo().sourceDir;
         if (apk == null) return null;
         try (ZipFile zip = new ZipFile(apk)) {

@@ -38,7 +38,7 @@ public class AppInfo {
             // initialized is set before the channel lookup, so if that lookup throws, a retry
             // still hits the "has been init" exception.
             initialized = true;
-            channel = com.leon.channel.helper.a.b(context);
+            channel = com.leon.channel.helper.ChannelReaderUtil.getChannel(context);
             // A null or empty channel falls back to "examplechannel", so after a successful init
             // getChannel is never empty.
             if(TextUtils.isEmpty(channel)) {

@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.dortania.consumerspeed.app.AppInfo;
-import com.idlefish.flutterboost.e0;
-import com.idlefish.flutterboost.i0;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.dortania.consumerspeed.R;
 import com.dortania.consumerspeed.base.BaseSpeedApplicationLike;
 import com.dortania.consumerspeed.base.BaseSpeedVM;
@@ -108,7 +108,7 @@ public class TabHomeVM extends BaseSpeedVM {
             Map<String, Object> params = new HashMap<>();
             params.put("open_source", "native");
             params.put("telPhone", CorePersistenceUtil.getParam("telPhone", ""));
-            e0.f().g(new i0.b().i("about_us").f(params).g());
+            FlutterBoost.instance().open(new FlutterBoostRouteOptions.Builder().pageName("about_us").arguments(params).build());
         } else if (id == R.id.v_update_app) {
             AppVersionManager.getInstance().setToastWhenLatest(true).checkAppVersion();
         } else if (id == R.id.v_call_phone) {
@@ -116,7 +116,7 @@ public class TabHomeVM extends BaseSpeedVM {
             maps.put("native", true);
             maps.put("open_source", "native");
             maps.put("telPhone", CorePersistenceUtil.getParam("telPhone", ""));
-            e0.f().g(new i0.b().i("contact_us").f(maps).g());
+            FlutterBoost.instance().open(new FlutterBoostRouteOptions.Builder().pageName("contact_us").arguments(maps).build());
         }else if (id == R.id.v_privacy_policy) {
 
             openPrivacyPolicy();

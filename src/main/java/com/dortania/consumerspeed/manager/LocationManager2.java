@@ -15,9 +15,8 @@ import com.dortania.consumerspeed.base.BaseSpeedApplicationLike;
 import com.dortania.consumerspeed.device.LocationChecker;
 import com.dortania.core.cores.utils.CorePersistenceUtil;
 
-import e.c.a.d_2;
-import e.c.a.e_2;
-import e.c.a.l;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -59,7 +58,7 @@ public class LocationManager2 extends BDAbstractLocationListener {
     }
 
     public LocationManager2 requestLocationIfAgreed(Activity activity) {
-        // Acts only when "2" is stored. The default "0" and the "1" written by callback b both do
+        // Acts only when "2" is stored. The default "0" and the "1" written by onDenied both do
         // nothing here.
         if ("2".equals(CorePersistenceUtil.getParam("agree_location", "0"))) {
             if (!LocationChecker.getInstance().isLocationEnabled(activity)) {
@@ -78,18 +77,16 @@ public class LocationManager2 extends BDAbstractLocationListener {
             // recognises the result.
             activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 887);
         } else {
-            l request = l.f(activity);
-            request.d(locationPermissions);
-            request.e(new e_2() {
+            XXPermissions.with(activity).permission(locationPermissions).request(new OnPermissionCallback() {
                 @Override
-                public void a(List<String> list, boolean b) {
+                public void onGranted(List<String> permissions, boolean all) {
                     // The client is started only from this callback, never directly.
                     startLocationClient();
                 }
 
                 @Override
-                public void b(List<String> list, boolean b) {
-                    d_2.a(this, list, b);
+                public void onDenied(List<String> permissions, boolean never) {
+                    OnPermissionCallback.super.onDenied(permissions, never);
                     CorePersistenceUtil.setParam("agree_location", "1");
                 }
             });

@@ -18,7 +18,7 @@ import com.dortania.consumerspeed.controller.moreproxy.MoreProxyActivity;
 import com.dortania.consumerspeed.event.LiveEventBus;
 import com.dortania.core.cores.utils.CorePersistenceUtil;
 import com.dortania.widget.bottomNavigation.CustomViewPage;
-import com.idlefish.flutterboost.e0;
+import com.idlefish.flutterboost.FlutterBoost;
 
 import java.util.List;
 
@@ -92,9 +92,9 @@ public class TabHomeActivityTest {
         assertEquals("market://details?id=com.dortania.consumerspeed", market.getDataString());
 
         click(R.id.v_about_us);
-        assertEquals("about_us", e0.f().lastOpened().pageName());
+        assertEquals("about_us", FlutterBoost.instance().lastOpened().pageName());
         click(R.id.v_call_phone);
-        assertEquals("contact_us", e0.f().lastOpened().pageName());
+        assertEquals("contact_us", FlutterBoost.instance().lastOpened().pageName());
 
         click(R.id.v_update_app);
         assertEquals("当前版本为最新", ShadowToast.getTextOfLatestToast());

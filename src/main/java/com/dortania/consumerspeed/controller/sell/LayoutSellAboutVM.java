@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.SavedStateHandle;
 
-import com.idlefish.flutterboost.e0;
-import com.idlefish.flutterboost.i0;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.dortania.consumerspeed.R;
 import com.dortania.consumerspeed.base.BaseHttpSuccessListener;
 import com.dortania.consumerspeed.base.BaseSpeedVM;
@@ -56,11 +56,7 @@ public class LayoutSellAboutVM extends BaseSpeedVM {
 
     public void onAboutClick(View view) {
         if (view.getId() == R.id.tv_about) {
-            e0 boostBridge = e0.f();
-            i0.b engine = new i0.b();
-            engine.i("about_us");
-            engine.f(new HashMap<>());
-            boostBridge.g(engine.g());
+            FlutterBoost.instance().open(new FlutterBoostRouteOptions.Builder().pageName("about_us").arguments(new HashMap<>()).build());
         }
     }
 

@@ -40,15 +40,15 @@ public class ViewModelBaseActivity extends AppCompatActivity implements Observer
 
     private void initSwipeBackFinish() {
         mSwipeBackHelper = new BGASwipeBackHelper(this, this);
-        mSwipeBackHelper.q(true);
-        mSwipeBackHelper.m(true);
-        mSwipeBackHelper.o(true);
+        mSwipeBackHelper.setSwipeBackEnable(true);
+        mSwipeBackHelper.setIsOnlyTrackingLeftEdge(true);
+        mSwipeBackHelper.setIsWeChatStyle(true);
         // 设置阴影资源
-        mSwipeBackHelper.p(R.drawable.bga_sbl_shadow);
-        mSwipeBackHelper.l(true);
-        mSwipeBackHelper.n(false);
-        mSwipeBackHelper.r(0.3f);
-        mSwipeBackHelper.k(false);
+        mSwipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow);
+        mSwipeBackHelper.setIsNeedShowShadow(true);
+        mSwipeBackHelper.setIsShadowAlphaGradient(false);
+        mSwipeBackHelper.setSwipeBackThreshold(0.3f);
+        mSwipeBackHelper.setIsNavigationBarOverlap(false);
         // 关闭跳转动画
         overridePendingTransition(0, 0);
     }
@@ -66,7 +66,7 @@ public class ViewModelBaseActivity extends AppCompatActivity implements Observer
     @Override
     public void onSwipeBackLayoutExecuted() {
         if (isSupportSwipeBack()) {
-            mSwipeBackHelper.s();
+            mSwipeBackHelper.swipeBackward();
         }
     }
 
