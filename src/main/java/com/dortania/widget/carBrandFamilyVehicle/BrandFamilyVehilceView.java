@@ -33,7 +33,7 @@ import java.util.List;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import weight.ttpc.com.weight.R;
-import weight.ttpc.com.weight.BR2;
+import weight.ttpc.com.weight.BR;
 import weight.ttpc.com.weight.databinding.LayoutBrandFamilyVehicleBinding;
 
 public class BrandFamilyVehilceView<T extends FragmentActivity> extends RelativeLayout {
@@ -387,13 +387,13 @@ public class BrandFamilyVehilceView<T extends FragmentActivity> extends Relative
      */
     public final OnItemBind brandOnItemBind = (itemBinding, position, item) -> {
         if (item instanceof HotBrandVM) {
-            itemBinding.set(BR2.viewModel, R.layout.layout_hot_brand);
+            itemBinding.set(BR.viewModel, R.layout.layout_hot_brand);
         } else if (item instanceof BrandSelectItemVM) {
-            itemBinding.set(BR2.viewModel, R.layout.item_letter_list_layout);
+            itemBinding.set(BR.viewModel, R.layout.item_letter_list_layout);
         } else if (item instanceof SelectEmptyItemVM) {
-            itemBinding.set(BR2.viewModel, R.layout.layout_selecttab_no_data);
+            itemBinding.set(BR.viewModel, R.layout.layout_selecttab_no_data);
         } else if (item instanceof SelectAllItemVM) {
-            itemBinding.set(BR2.viewModel, R.layout.item_selsct_all);
+            itemBinding.set(BR.viewModel, R.layout.item_selsct_all);
         }
     };
 
@@ -403,11 +403,11 @@ public class BrandFamilyVehilceView<T extends FragmentActivity> extends Relative
     public final ObservableList familyItems = new ObservableArrayList<>();
     public final OnItemBind familyOnItemBind = (itemBinding, position, item) -> {
         if (item instanceof FamilyItemVM) {
-            itemBinding.set(BR2.viewModel, R.layout.item_family_list_layout);
+            itemBinding.set(BR.viewModel, R.layout.item_family_list_layout);
         } else if (item instanceof SelectEmptyItemVM) {
-            itemBinding.set(BR2.viewModel, R.layout.layout_selecttab_no_data);
+            itemBinding.set(BR.viewModel, R.layout.layout_selecttab_no_data);
         } else if (item instanceof SelectAllItemVM) {
-            itemBinding.set(BR2.viewModel, R.layout.item_selsct_all);
+            itemBinding.set(BR.viewModel, R.layout.item_selsct_all);
         }
     };
 
@@ -417,11 +417,11 @@ public class BrandFamilyVehilceView<T extends FragmentActivity> extends Relative
     public final ObservableList vehicleItems = new ObservableArrayList<>();
     public final OnItemBind vehicleOnItemBind = (itemBinding, position, item) -> {
         if (item instanceof VehicleItemVM) {
-            itemBinding.set(BR2.viewModel, R.layout.item_type_list_layout);
+            itemBinding.set(BR.viewModel, R.layout.item_type_list_layout);
         } else if (item instanceof SelectEmptyItemVM) {
-            itemBinding.set(BR2.viewModel, R.layout.layout_selecttab_no_data);
+            itemBinding.set(BR.viewModel, R.layout.layout_selecttab_no_data);
         } else if (item instanceof SelectAllItemVM) {
-            itemBinding.set(BR2.viewModel, R.layout.item_selsct_all);
+            itemBinding.set(BR.viewModel, R.layout.item_selsct_all);
         }
     };
 

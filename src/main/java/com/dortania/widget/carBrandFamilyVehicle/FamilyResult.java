@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import weight.ttpc.com.weight.BR2;
+import weight.ttpc.com.weight.BR;
 
 /**
  * Family record that can be used in bindings and can be passed in a Parcel. Only the selection
@@ -29,12 +29,12 @@ public class FamilyResult extends BaseObservable implements Parcelable {
     }
 
     /**
-     * Notifies BR2.familySelect so bound views redraw the selected state. The other setters do not
+     * Notifies BR.familySelect so bound views redraw the selected state. The other setters do not
      * notify anyone.
      */
     public void setFamilySelect(boolean familySelect) {
         this.familySelect = familySelect;
-        notifyPropertyChanged(BR2.familySelect);
+        notifyPropertyChanged(BR.familySelect);
     }
 
     public int getId() {

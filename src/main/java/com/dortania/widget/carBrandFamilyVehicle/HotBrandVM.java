@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import weight.ttpc.com.weight.BR2;
+import weight.ttpc.com.weight.BR;
 import weight.ttpc.com.weight.R;
 import weight.ttpc.com.weight.databinding.ItemHotBrandBinding;
 import weight.ttpc.com.weight.databinding.LayoutHotBrandBinding;
@@ -40,7 +40,7 @@ public class HotBrandVM extends BaseViewModel<ArrayList<AllBrands>, LayoutHotBra
      */
     private static JoinPoint.StaticPart setOnClickListenerPart = null;
 
-    public ItemBinding itemBinding = ItemBinding.of(BR2.item, R.layout.item_hot_brand);
+    public ItemBinding itemBinding = ItemBinding.of(BR.item, R.layout.item_hot_brand);
     public ObservableList<AllBrands> items = new ObservableArrayList<>();
 
     public BindGridViewAdapter adapter = new BindGridViewAdapter();

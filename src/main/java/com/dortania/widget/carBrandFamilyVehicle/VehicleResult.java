@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import weight.ttpc.com.weight.BR2;
+import weight.ttpc.com.weight.BR;
 
 /** A model (vehicle) of a series, with its year; selection is bound. */
 public class VehicleResult extends BaseObservable implements Parcelable {
@@ -22,7 +22,7 @@ public class VehicleResult extends BaseObservable implements Parcelable {
 
     public void setVehicleSelect(boolean vehicleSelect) {
         this.vehicleSelect = vehicleSelect;
-        notifyPropertyChanged(BR2.vehicleSelect);
+        notifyPropertyChanged(BR.vehicleSelect);
     }
 
     public int getId() { return id; }

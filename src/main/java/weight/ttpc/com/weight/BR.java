@@ -9,6 +9,8 @@ public class BR {
     public static final int brandSelect = 2;
     public static final int familySelect = 6;
     public static final int model = 13;
+    public static final int vehicleSelect = 16;
     public static final int viewModel = 17;
     public static final int all = 18;
+    public static final int item = 19;
 }

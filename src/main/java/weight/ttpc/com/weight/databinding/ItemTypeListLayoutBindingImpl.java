@@ -18,7 +18,7 @@ import com.dortania.widget.layout.AutoConstraintLayout;
 import com.evmedor.track.AopAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import weight.ttpc.com.weight.BR2;
+import weight.ttpc.com.weight.BR;
 import weight.ttpc.com.weight.R;
 import weight.ttpc.com.weight.click.ClickListener;
 
@@ -97,7 +97,7 @@ public class ItemTypeListLayoutBindingImpl extends ItemTypeListLayoutBinding imp
         boolean variableSet = true;
         // Only the viewModel id is accepted and any other id returns false. A value of another
         // type fails the cast.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             this.setVehicleItemVM((VehicleItemVM) variable);
         } else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class ItemTypeListLayoutBindingImpl extends ItemTypeListLayoutBinding imp
             this.dirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(BR2.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class ItemTypeListLayoutBindingImpl extends ItemTypeListLayoutBinding imp
 
     private boolean onShowLineChanged(ObservableBoolean showLine, int fieldId) {
         // Only whole-object notifications mark the divider dirty. Other property ids are ignored.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -144,7 +144,7 @@ public class ItemTypeListLayoutBindingImpl extends ItemTypeListLayoutBinding imp
     }
 
     private boolean onVehicleResultChanged(VehicleResult vehicleResult, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -153,7 +153,7 @@ public class ItemTypeListLayoutBindingImpl extends ItemTypeListLayoutBinding imp
         } else {
             // A vehicleSelect change only sets bit 8. That recolours the name but leaves the texts
             // and make-year visibility alone, since mask 22 excludes 8.
-            if (fieldId == BR2.vehicleSelect) {
+            if (fieldId == BR.vehicleSelect) {
                 synchronized (this) {
                     this.dirtyFlags |= 8L;
                 }

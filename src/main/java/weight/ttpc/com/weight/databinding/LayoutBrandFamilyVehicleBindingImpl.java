@@ -17,7 +17,7 @@ import com.dortania.widget.carBrandFamilyVehicle.LetterListView;
 import com.dortania.widget.source.autolayout.AutoRelativeLayout;
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
-import weight.ttpc.com.weight.BR2;
+import weight.ttpc.com.weight.BR;
 import weight.ttpc.com.weight.R;
 
 /**
@@ -78,7 +78,7 @@ public class LayoutBrandFamilyVehicleBindingImpl extends LayoutBrandFamilyVehicl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             this.setBrandFamilyView((BrandFamilyVehilceView) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class LayoutBrandFamilyVehicleBindingImpl extends LayoutBrandFamilyVehicl
             this.dirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(BR2.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class LayoutBrandFamilyVehicleBindingImpl extends LayoutBrandFamilyVehicl
 
     private boolean onBrandItemsChanged(final ObservableList items, int fieldId) {
         // Only _all notifications count, and each list dirties only its own RecyclerView.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -126,7 +126,7 @@ public class LayoutBrandFamilyVehicleBindingImpl extends LayoutBrandFamilyVehicl
 
 
     private boolean onFamilyItemsChanged(final ObservableList items, int fieldId) {
-        if(fieldId == BR2._all){
+        if(fieldId == BR._all){
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -137,7 +137,7 @@ public class LayoutBrandFamilyVehicleBindingImpl extends LayoutBrandFamilyVehicl
     }
 
     private boolean onVehicleItemsChanged(final ObservableList items, int fieldId) {
-        if(fieldId == BR2._all){
+        if(fieldId == BR._all){
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }

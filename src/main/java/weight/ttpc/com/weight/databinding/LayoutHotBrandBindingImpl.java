@@ -17,7 +17,7 @@ import com.dortania.widget.carBrandFamilyVehicle.bindGridView.BindGridViewAdapte
 import com.dortania.widget.source.autolayout.AutoLinearLayout;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import weight.ttpc.com.weight.BR2;
+import weight.ttpc.com.weight.BR;
 import weight.ttpc.com.weight.R;
 
 /**
@@ -75,7 +75,7 @@ public class LayoutHotBrandBindingImpl extends LayoutHotBrandBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             this.setHotBrandVM((HotBrandVM) variable);
         } else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class LayoutHotBrandBindingImpl extends LayoutHotBrandBinding {
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(BR2.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class LayoutHotBrandBindingImpl extends LayoutHotBrandBinding {
 
     private boolean onItemsChanged(ObservableList<AllBrands> items, int fieldId) {
         // Only _all notifications are handled. Any list change redoes the whole grid adapter.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dortania.widget.carBrandFamilyVehicle.SelectEmptyItemVM;
 
-import weight.ttpc.com.weight.BR2;
+import weight.ttpc.com.weight.BR;
 
 /**
  * Shows the hint from SelectEmptyItemVM. Dirty bits: 1 hint field, 2 view model set, 4 full
@@ -65,7 +65,7 @@ public class LayoutSelecttabNoDataBindingImpl extends LayoutSelecttabNoDataBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             this.setSelectEmptyVM((SelectEmptyItemVM) variable);
         } else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class LayoutSelecttabNoDataBindingImpl extends LayoutSelecttabNoDataBindi
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(BR2.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class LayoutSelecttabNoDataBindingImpl extends LayoutSelecttabNoDataBindi
 
     private boolean onHintChanged(ObservableField<String> hint, int fieldId) {
         // Only _all notifications count, and the hint is then read again in full.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
