@@ -232,14 +232,14 @@ public class AopAspect {
                 if (!DialogDismissListener.isTrackedMessage(msg)) {
                     //从跟踪线程获取消息
                     DialogDismissListener dialogDismissListener = new DialogDismissListener(msg, dialog);
-                    Message msg2 = EventTracker.getInstance().getTaskQueue().obtainMessage(dialogDismissListener);
+                    Message trackedMsg = EventTracker.getInstance().getTaskQueue().obtainMessage(dialogDismissListener);
                     // obtainMessage returns null when the handler is absent; the dialog is then
                     // left unchanged.
-                    if (msg2 != null) {
-                        JoinPoint thisJoinPoint = Factory.makeJP(setDismissMessagePart, this, dialog, msg2);
+                    if (trackedMsg != null) {
+                        JoinPoint thisJoinPoint = Factory.makeJP(setDismissMessagePart, this, dialog, trackedMsg);
                         AopAspect aspect = AopAspect.getInstance();
-                        Object[] state = new Object[]{this, dialog, msg2, thisJoinPoint};
-                        aspect.onDismissMessageSet(new SetDismissMessageInvoker(state).linkClosureAndJoinPoint(4112), msg2);
+                        Object[] state = new Object[]{this, dialog, trackedMsg, thisJoinPoint};
+                        aspect.onDismissMessageSet(new SetDismissMessageInvoker(state).linkClosureAndJoinPoint(4112), trackedMsg);
                     }
                 }
             } catch (Exception e) {
@@ -260,9 +260,9 @@ public class AopAspect {
             // wrappers.
             if (!DialogDismissListener.isTrackedMessage(msg)) {
                 DialogDismissListener dialogDismissListener = new DialogDismissListener(msg, dialog);
-                Message msg2 = EventTracker.getInstance().getTaskQueue().obtainMessage(dialogDismissListener);
+                Message trackedMsg = EventTracker.getInstance().getTaskQueue().obtainMessage(dialogDismissListener);
                 // obtainMessage returns null when the handler is absent; the app's message is kept.
-                thisJoinPoint.proceed(new Object[]{msg2 != null ? msg2 : msg});
+                thisJoinPoint.proceed(new Object[]{trackedMsg != null ? trackedMsg : msg});
             } else {
                 thisJoinPoint.proceed(new Object[]{msg});
             }
