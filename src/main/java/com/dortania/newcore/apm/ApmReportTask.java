@@ -93,15 +93,15 @@ public class ApmReportTask extends AsyncTask{
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
         String dateStr = df.format(date);// new Date()为获取当前系统时间
         String phoneInfo = CoreDeviceUtil.getMobileInfoFix(";");
-        String phoneInfo1 = CoreDeviceUtil.getVersionInfo(context);
+        String versionInfo = CoreDeviceUtil.getVersionInfo(context);
         String uid = HttpConfig.getTtpUid();
-        String UU_UID = HttpConfig.getUuUserId();
+        String uuUserId = HttpConfig.getUuUserId();
         Object phone = CorePersistenceUtil.getObject("phoneNumber");
-        String str = dateStr + " " + "UUID: " + UU_UID + " userId: " + uid + " phone: " + phone + "\n"
-                + " phoneInfo: " + phoneInfo1
+        String info = dateStr + " " + "UUID: " + uuUserId + " userId: " + uid + " phone: " + phone + "\n"
+                + " phoneInfo: " + versionInfo
                 + ";" + phoneInfo;
-        Log.e("ApmReportTaskEx", " exception info :" + str);
-        return str;
+        Log.e("ApmReportTaskEx", " exception info :" + info);
+        return info;
     }
 
     public static String getMobileInfoFix() {
@@ -172,7 +172,7 @@ public class ApmReportTask extends AsyncTask{
         return builder.build();
     }
 
-    private void requstBegin(String content) {
+    private void requestBegin(String content) {
         Map<String, String> map= new HashMap<>();
         map.put("content",content);
         map.put("appid",appId);
@@ -203,7 +203,7 @@ public class ApmReportTask extends AsyncTask{
         if(!TextUtils.isEmpty(appId)) {
             try {
                 String jsonStr = new Gson().toJson(bean);
-                requstBegin(jsonStr);
+                requestBegin(jsonStr);
             } catch (Exception e) {
                 LogUtil.e("ApmReportTaskEx", "--gson.toJson error--");
                 e.printStackTrace();
@@ -236,7 +236,7 @@ public class ApmReportTask extends AsyncTask{
                                         continue;
                                     }
                                     else {
-                                        ApmExceptionBean bean = formatContent(texts[i]);
+                                        ApmExceptionBean bean = formatContent(text);
                                         if(bean != null) {
                                             uploadError(bean);
                                         }

@@ -122,8 +122,7 @@ abstract class CoreDBAccess {
         int numbers = 0;
         if (this.connection != null) {
             Cursor cursor =
-                    this.connection.rawQuery("select count(*) from sqlite_master where type='table'"
-                            + "", null);
+                    this.connection.rawQuery("select count(*) from sqlite_master where type='table'", null);
             // count(*) yields a single row, so numbers ends with that value. It stays 0 when there
             // is no connection.
             while (cursor.moveToNext()) {
@@ -137,10 +136,10 @@ abstract class CoreDBAccess {
     /**
      * Counts rows by stepping through the whole result set.
      */
-    public int queryRowsInTable(String s) {
+    public int queryRowsInTable(String tableName) {
         int numbers = 0;
         Cursor cursor =
-                this.connection.rawQuery("select * from " + s + "", null);
+                this.connection.rawQuery("select * from " + tableName, null);
         while (cursor.moveToNext()) {
             numbers++;
         }

@@ -45,7 +45,7 @@ public class CoreDBHelper {
     public void close(boolean read) {
         final SQLiteOpenHelper mWriteHelper = read ? null : writeHelper.get();
         final SQLiteOpenHelper mReadHelper = read ? readHelper.get() : null;
-        if ((mWriteHelper) != null) {
+        if (mWriteHelper != null) {
             mWriteHelper.close();
             if (mLock.isLocked()) {
                 try {
@@ -55,7 +55,7 @@ public class CoreDBHelper {
                 }
             }
         }
-        if ((mReadHelper) != null) {
+        if (mReadHelper != null) {
             mReadHelper.close();
         }
     }

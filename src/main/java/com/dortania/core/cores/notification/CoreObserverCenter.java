@@ -67,7 +67,7 @@ public class CoreObserverCenter {
         if (objects != null) {
             // A copy, so a listener may add or remove observers while it is called.
             for (ObserverObject item : new ArrayList<>(objects)) {
-                CoreObserverListener ob = (CoreObserverListener) item.observer;
+                CoreObserverListener ob = item.observer;
                 // A null object reaches every observer of the name. Otherwise only registrations
                 // whose sender equals the object are called; a null sender never matches.
                 if (object == null || object.equals(item.notificationSender)) {
@@ -93,11 +93,9 @@ public class CoreObserverCenter {
             // ConcurrentModificationException.
             objs.addAll(observerObjectList);
 
-            for (Object object : objs) {
-                ObserverObject obj = (ObserverObject) object;
-
+            for (ObserverObject obj : objs) {
                 if (obj.observer.equals(observer)) {
-                    observerObjectList.remove(object);
+                    observerObjectList.remove(obj);
                     observerList.remove(observer);
                 }
             }
@@ -145,8 +143,7 @@ public class CoreObserverCenter {
 
             // Observers must be non-null, because posting calls them without a check.
             if (_observer == null) {
-                NullPointerException exception = new NullPointerException("observer cannot be null");
-                throw exception;
+                throw new NullPointerException("observer cannot be null");
             }
 
             observer = _observer;

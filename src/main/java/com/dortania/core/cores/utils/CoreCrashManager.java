@@ -47,8 +47,7 @@ public class CoreCrashManager implements Thread.UncaughtExceptionHandler {
         // hh is a 12-hour clock with no AM/PM marker: 13:05:07.042 prints as 01:05:07.042.
         SimpleDateFormat sdt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
         String generateDate = sdt.format(new Date(System.currentTimeMillis()));
-        message = generateDate + " " + message;
-        return message;
+        return generateDate + " " + message;
     }
 
     /** 获取CrashHandler实例 ,单例模式 */
@@ -80,8 +79,7 @@ public class CoreCrashManager implements Thread.UncaughtExceptionHandler {
         throwable.printStackTrace(pw);
         // Closing flushes the PrintWriter, so the StringWriter holds the complete stack trace.
         pw.close();
-        String result = writer.toString();
-        return result;
+        return writer.toString();
     }
 
     /**

@@ -13,8 +13,6 @@ import com.dortania.core.mvvm.apptask.ViewModelManager;
 
 import java.util.HashMap;
 
-import okhttp3.Route;
-
 /**
  * Single routing entry point. Each navigation registers a fresh view model for the target and
  * passes its id to the new activity in the intent.
@@ -37,7 +35,7 @@ public class AppRoute {
 	public static AppRoute getInstance() {
 		// Lazy creation runs under a lock on the okhttp3 Route class object, so concurrent first
 		// calls still create only one instance.
-		synchronized (Route.class) {
+		synchronized (AppRoute.class) {
 			if (sRoute == null) {
 				sRoute = new AppRoute();
 			}
@@ -119,7 +117,7 @@ public class AppRoute {
 	 *            返回数据
 	 */
 	public void nextController(Activity activity, Class targetActivityClass, String localKey,
-			HashMap<String, Object> parmas, int resultCode) {
+			HashMap<String, Object> params, int resultCode) {
 		CoreBaseViewModel model = ViewModelManager.getInstance().newViewModel(targetActivityClass.getName());
 		// This runs before the null check on localKey, so a null key is recorded on the model too.
 		model.setRequestMethod(localKey, model.getViewModelId());
@@ -129,7 +127,7 @@ public class AppRoute {
 			// the target comes up. A null localKey skips the request and leaves showProgressBar
 			// unchanged.
 			if (localKey != null) {
-				TaskManager.getInstance().doTask(model, localKey, parmas);
+				TaskManager.getInstance().doTask(model, localKey, params);
 				model.showProgressBar = true;
 			}
 
@@ -148,14 +146,14 @@ public class AppRoute {
 	}
 
 	public void nextControllerForFragment(Fragment fragment, Class targetActivityClass, String localKey,
-			HashMap<String, Object> parmas, int resultCode) {
+			HashMap<String, Object> params, int resultCode) {
 		CoreBaseViewModel model = ViewModelManager.getInstance().newViewModel(targetActivityClass.getName());
 		model.setRequestMethod(localKey, model.getViewModelId());
 		LogUtil.e("activity" , "[Route][" + fragment.getClass().getSimpleName() + "] go to [" + targetActivityClass + "]");
 		try {
 			if (localKey != null) {
 				// The token returned for the started request is stored on the model.
-				TaskToken taskToken = TaskManager.getInstance().doTask(model, localKey, parmas);
+				TaskToken taskToken = TaskManager.getInstance().doTask(model, localKey, params);
 				model.setTaskToken(taskToken);
 				model.showProgressBar = true;
 			}
@@ -238,20 +236,20 @@ public class AppRoute {
 	 * @param targetActivityClass
 	 *            目标activity的类，然后通过实例化拿到其model
 	 * @param localKey
-	 * @param parmas
+	 * @param params
 	 *            跳转默认开启请求参数
 	 * @param resultCode
 	 * @param intent
 	 *            带参数的intent
 	 */
 	public void nextControllerWithIntent(Activity activity, Class targetActivityClass, String localKey,
-			HashMap<String, Object> parmas, int resultCode, Intent intent) {
+			HashMap<String, Object> params, int resultCode, Intent intent) {
 		CoreBaseViewModel model = ViewModelManager.getInstance().newViewModel(targetActivityClass.getName());
 		LogUtil.e("activity" , "[Route][" + activity.getClass().getSimpleName() + "] go to [" + targetActivityClass + "]");
 		// The progress bar is turned on only when a request is actually started. Otherwise
 		// showProgressBar keeps the model's default.
 		if (localKey != null) {
-			TaskToken taskToken = TaskManager.getInstance().doTask(model, localKey, parmas);
+			TaskToken taskToken = TaskManager.getInstance().doTask(model, localKey, params);
 			model.setTaskToken(taskToken);
 			model.showProgressBar = true;
 		}
@@ -272,17 +270,17 @@ public class AppRoute {
 	 * @param targetActivityClass
 	 *            目标activity的类
 	 * @param localKey
-	 * @param parmas
+	 * @param params
 	 * @param resultCode
 	 * @param intent
 	 *            带参数跳转
 	 */
 	public void nextControllerForFragmentWithIntent(Fragment fragment, Class targetActivityClass, String localKey,
-			HashMap<String, Object> parmas, int resultCode, Intent intent) {
+			HashMap<String, Object> params, int resultCode, Intent intent) {
 		CoreBaseViewModel model = ViewModelManager.getInstance().newViewModel(targetActivityClass.getName());
 		LogUtil.e("activity" , "[Route][" + fragment.getClass().getSimpleName() + "] go to [" + targetActivityClass + "]");
 		if (localKey != null) {
-			TaskToken taskToken = TaskManager.getInstance().doTask(model, localKey, parmas);
+			TaskToken taskToken = TaskManager.getInstance().doTask(model, localKey, params);
 			model.setTaskToken(taskToken);
 			model.showProgressBar = true;
 		}

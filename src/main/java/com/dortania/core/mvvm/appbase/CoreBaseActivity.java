@@ -98,20 +98,19 @@ public abstract class CoreBaseActivity extends AppCompatActivity implements Core
 	}
 
 	@Override
-	public void showToast(String str) {
-		showToast(str, Toast.LENGTH_SHORT);
+	public void showToast(String text) {
+		showToast(text, Toast.LENGTH_SHORT);
 	}
 
 	@Override
-	public void showToast(String str, int durition) {
+	public void showToast(String text, int duration) {
 		// The previous toast is cancelled first, so rapid calls replace each other instead of
 		// queueing.
 		if (mToast != null) {
 			mToast.cancel();
 			mToast = null;
 		}
-		Toast t = Toast.makeText(this, str, durition);
-		mToast = t;
+		mToast = Toast.makeText(this, text, duration);
 		mToast.setGravity(Gravity.CENTER, 0, 0);
 		mToast.show();
 

@@ -93,18 +93,18 @@ public abstract class CoreBaseFragment extends Fragment implements CoreBaseContr
      * 先交给handleMessage处理，再把约定的错误码转为requestFailed回调
      */
     @Subscribe
-    public void onEventBusMessage(CoreEventBusMessage messsage) {
+    public void onEventBusMessage(CoreEventBusMessage message) {
         /*处理本地的消息事件*/
-        handleMessage(messsage);
+        handleMessage(message);
         // Every message goes to handleMessage first. Only codes 999999, 999998 and 999995 also
         // reach requestFailed. Nothing here checks which view model a message belongs to, so every
         // registered instance gets the callback. The message code must be non-null.
-        if (messsage.getMessageCode().contentEquals(String.valueOf(999999))) {
-            requestFailed(getRequestFailedResponse(messsage, 999999));
-        } else if (messsage.getMessageCode().contentEquals(String.valueOf(999998))) {
-            requestFailed(getRequestFailedResponse(messsage, 999998));
-        } else if (messsage.getMessageCode().contentEquals(String.valueOf(999995))) {
-            requestFailed(getRequestFailedResponse(messsage, 999995));
+        if (message.getMessageCode().contentEquals(String.valueOf(999999))) {
+            requestFailed(getRequestFailedResponse(message, 999999));
+        } else if (message.getMessageCode().contentEquals(String.valueOf(999998))) {
+            requestFailed(getRequestFailedResponse(message, 999998));
+        } else if (message.getMessageCode().contentEquals(String.valueOf(999995))) {
+            requestFailed(getRequestFailedResponse(message, 999995));
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class CoreBaseFragment extends Fragment implements CoreBaseContr
     /**
      * 需要处理的message
      */
-    public void handleMessage(CoreEventBusMessage messsage) {
+    public void handleMessage(CoreEventBusMessage message) {
 
     }
 
@@ -140,13 +140,13 @@ public abstract class CoreBaseFragment extends Fragment implements CoreBaseContr
      * viewModelId is not set. Example: code 999998 gives a response with resultCode 999998 and the
      * message text.
      */
-    private CoreServiceResponse getRequestFailedResponse(CoreEventBusMessage messsage, int errorCode) {
+    private CoreServiceResponse getRequestFailedResponse(CoreEventBusMessage message, int errorCode) {
         TaskToken taskToken = new TaskToken();
-        taskToken.methodName = messsage.getMethodName();
-        taskToken.requestCode = messsage.getRequestCode();
+        taskToken.methodName = message.getMethodName();
+        taskToken.requestCode = message.getRequestCode();
         CoreServiceResponse coreServiceResponse = new CoreServiceResponse();
-        coreServiceResponse.setRequestCode(messsage.getRequestCode());
-        coreServiceResponse.setMessage(messsage.getMessage());
+        coreServiceResponse.setRequestCode(message.getRequestCode());
+        coreServiceResponse.setMessage(message.getMessage());
         coreServiceResponse.setTokenObj(taskToken);
         coreServiceResponse.setResultCode(errorCode);
         return coreServiceResponse;
@@ -247,19 +247,19 @@ public abstract class CoreBaseFragment extends Fragment implements CoreBaseContr
     }
 
     @Override
-    public void showToast(String smg) {
-        showToast(smg, Toast.LENGTH_SHORT);
+    public void showToast(String text) {
+        showToast(text, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void showToast(String smg, int duration) {
+    public void showToast(String text, int duration) {
         // Keeps at most one toast per fragment. Rapid calls replace the previous toast instead of
         // queueing.
         if (mToast != null) {
             mToast.cancel();
             mToast = null;
         }
-        mToast = Toast.makeText(getActivity(), smg, duration);
+        mToast = Toast.makeText(getActivity(), text, duration);
         mToast.setGravity(Gravity.CENTER, 0, 0);
         mToast.show();
     }

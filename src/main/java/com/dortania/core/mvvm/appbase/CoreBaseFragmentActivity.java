@@ -71,14 +71,14 @@ public abstract class CoreBaseFragmentActivity extends AppCompatActivity impleme
      * 先交给handleMessage处理，再把约定的错误码转为requestFailed回调
      */
     @Subscribe
-    public void onEventBusMessage(CoreEventBusMessage messsage) {
-        handleMessage(messsage);
-        if (messsage.getMessageCode().contentEquals(String.valueOf(999999))) {
-            requestFailed(getRequestFailedResponse(messsage, 999999));
-        } else if (messsage.getMessageCode().contentEquals(String.valueOf(999998))) {
-            requestFailed(getRequestFailedResponse(messsage, 999998));
-        } else if (messsage.getMessageCode().contentEquals(String.valueOf(999995))) {
-            requestFailed(getRequestFailedResponse(messsage, 999995));
+    public void onEventBusMessage(CoreEventBusMessage message) {
+        handleMessage(message);
+        if (message.getMessageCode().contentEquals(String.valueOf(999999))) {
+            requestFailed(getRequestFailedResponse(message, 999999));
+        } else if (message.getMessageCode().contentEquals(String.valueOf(999998))) {
+            requestFailed(getRequestFailedResponse(message, 999998));
+        } else if (message.getMessageCode().contentEquals(String.valueOf(999995))) {
+            requestFailed(getRequestFailedResponse(message, 999995));
         }
 
 
@@ -87,7 +87,7 @@ public abstract class CoreBaseFragmentActivity extends AppCompatActivity impleme
     /**
      * 需要处理的message
      */
-    public void handleMessage(CoreEventBusMessage messsage) {
+    public void handleMessage(CoreEventBusMessage message) {
 
     }
 
@@ -129,13 +129,13 @@ public abstract class CoreBaseFragmentActivity extends AppCompatActivity impleme
     }
 
     /*网络错误*/
-    private CoreServiceResponse getRequestFailedResponse(CoreEventBusMessage messsage, int errorCode) {
+    private CoreServiceResponse getRequestFailedResponse(CoreEventBusMessage message, int errorCode) {
         TaskToken taskToken = new TaskToken();
-        taskToken.methodName = messsage.getMethodName();
-        taskToken.requestCode = messsage.getRequestCode();
+        taskToken.methodName = message.getMethodName();
+        taskToken.requestCode = message.getRequestCode();
         CoreServiceResponse coreServiceResponse = new CoreServiceResponse();
-        coreServiceResponse.setRequestCode(messsage.getRequestCode());
-        coreServiceResponse.setMessage(messsage.getMessage());
+        coreServiceResponse.setRequestCode(message.getRequestCode());
+        coreServiceResponse.setMessage(message.getMessage());
         coreServiceResponse.setTokenObj(taskToken);
         coreServiceResponse.setResultCode(errorCode);
         return coreServiceResponse;

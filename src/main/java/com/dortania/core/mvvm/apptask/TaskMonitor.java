@@ -23,13 +23,10 @@ public class TaskMonitor {
 
     public static TaskMonitor getInstance() {//单例模式
         synchronized (TaskMonitor.class) {
-            synchronized (TaskMonitor.class) {
-                if (instance == null) {
-                    instance = new TaskMonitor();
-                }
-                return instance;
+            if (instance == null) {
+                instance = new TaskMonitor();
             }
-
+            return instance;
         }
     }
 

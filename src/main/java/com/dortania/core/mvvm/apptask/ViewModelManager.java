@@ -147,9 +147,9 @@ public class ViewModelManager {
         if (viewModelId.contains("@")) {
             // This keeps the prefix up to and including the first '@', e.g. "com.a.Main@3" gives
             // "com.a.Main@".
-            String iD = viewModelId.substring(0, viewModelId.indexOf("@") + 1);
+            String prefix = viewModelId.substring(0, viewModelId.indexOf("@") + 1);
             for (String key : set) {
-                if (key.startsWith(iD)) {
+                if (key.startsWith(prefix)) {
                     viewModelMap.remove(viewModelId);
                 }
             }

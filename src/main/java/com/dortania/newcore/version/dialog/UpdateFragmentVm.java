@@ -15,6 +15,11 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.Util;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener1;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 import com.dortania.core.cores.utils.CoreToast;
 import com.dortania.newcore.binding.command.ReplyCommand;
 import com.dortania.newcore.patchmanager.base.CommonApplicationLike;
@@ -29,7 +34,10 @@ import com.evmedor.patch.PatchUtils;
 import java.io.File;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class UpdateFragmentVm {
 
@@ -57,7 +65,7 @@ public class UpdateFragmentVm {
     private String TAG  ="UpdateFragmentVm";
 
 
-    private com.liulishuo.okdownload.DownloadTask task;
+    private DownloadTask task;
 
     private String downloadUrl;
     private String fileDir;
@@ -92,7 +100,7 @@ public class UpdateFragmentVm {
         this.isMust.set(isMust==1);
         this.onUpdateListener = onUpdateListener;
         fileName = Utils.getAppName(VersionHelper.applicationContext) +"_"+ this.versionName.get()+".apk";
-        downloadName = com.liulishuo.okdownload.core.Util.md5(fileName);
+        downloadName = Util.md5(fileName);
 
 
         if(fileDir.endsWith("/")) {
@@ -197,20 +205,20 @@ public class UpdateFragmentVm {
             builder.setPassIfAlreadyCompleted(false);
             task = builder.build();
         }
-        task.enqueue(new com.liulishuo.okdownload.core.listener.DownloadListener1() {
+        task.enqueue(new DownloadListener1() {
             @Override
-            public void taskStart(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model info) {
+            public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model info) {
             }
 
             @Override
-            public void connected(@NonNull com.liulishuo.okdownload.DownloadTask task, int blockCount, long currentOffset, long totle) {
-                totleSize.set((int) ((totle / 1024f)/1024));
+            public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long total) {
+                totleSize.set((int) ((total / 1024f)/1024));
             }
 
             @Override
-            public void progress(@NonNull com.liulishuo.okdownload.DownloadTask task, long currentOffset, long totle) {
-                if(totle>0) {
-                    percent.set((int) (0.6f * (currentOffset / (float) totle) * 100));
+            public void progress(@NonNull DownloadTask task, long currentOffset, long total) {
+                if(total>0) {
+                    percent.set((int) (0.6f * (currentOffset / (float) total) * 100));
                     currentSize.set((int) ((currentOffset / 1024f)/1024));
                     notifycationHelper.setDownLoadAppProgress(percent.get());
                 }
@@ -218,8 +226,8 @@ public class UpdateFragmentVm {
             }
 
             @Override
-            public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.cause.EndCause cause, @Nullable Exception realCause, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model model) {
-                if(cause == com.liulishuo.okdownload.core.cause.EndCause.COMPLETED) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
+                if(cause == EndCause.COMPLETED) {
                     currentSize.set(totleSize.get());
                      Observable.just(new File(fileDir, "outPatch.patch").getAbsolutePath()).map(new Func1<String, String>() {
                         @Override
@@ -250,9 +258,9 @@ public class UpdateFragmentVm {
                             return wholeApkPath;
                         }
                     })
-                    .subscribeOn(rx.schedulers.Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new rx.functions.Action1<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<String>() {
                         @Override
                         public void call(String path) {
                             if(path!=null) {
@@ -271,9 +279,9 @@ public class UpdateFragmentVm {
                         }
                     );
 
-                }else if(cause == com.liulishuo.okdownload.core.cause.EndCause.SAME_TASK_BUSY||cause ==  com.liulishuo.okdownload.core.cause.EndCause.FILE_BUSY){
+                }else if(cause == EndCause.SAME_TASK_BUSY||cause ==  EndCause.FILE_BUSY){
                         isPause.set(false);
-                }else if(cause ==  com.liulishuo.okdownload.core.cause.EndCause.CANCELED){
+                }else if(cause ==  EndCause.CANCELED){
                          isPause.set(true);
                 }else{
                     if(UpdateFragmentVm.this.task!=null) {
@@ -287,7 +295,7 @@ public class UpdateFragmentVm {
             }
 
             @Override
-            public void retry(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.cause.ResumeFailedCause cause) {
+            public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
 
             }
         });
@@ -304,20 +312,20 @@ public class UpdateFragmentVm {
             builder.setPassIfAlreadyCompleted(false);
             task = builder.build();
         }
-        task.enqueue(new com.liulishuo.okdownload.core.listener.DownloadListener1() {
+        task.enqueue(new DownloadListener1() {
             @Override
-            public void taskStart(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model info) {
+            public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model info) {
             }
 
             @Override
-            public void connected(@NonNull com.liulishuo.okdownload.DownloadTask task, int blockCount, long currentOffset, long totle) {
-                totleSize.set((int) ((totle / 1024f)/1024));
+            public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long total) {
+                totleSize.set((int) ((total / 1024f)/1024));
             }
 
             @Override
-            public void progress(@NonNull com.liulishuo.okdownload.DownloadTask task, long currentOffset, long totle) {
-                if(totle>0) {
-                    percent.set(Math.max(percent.get(),(int) (1f * (currentOffset / (float) totle) * 100)));
+            public void progress(@NonNull DownloadTask task, long currentOffset, long total) {
+                if(total>0) {
+                    percent.set(Math.max(percent.get(),(int) (1f * (currentOffset / (float) total) * 100)));
                     currentSize.set(Math.max(currentSize.get(),(int) ((currentOffset / 1024f)/1024)));
                     notifycationHelper.setDownLoadAppProgress(percent.get());
                 }
@@ -325,8 +333,8 @@ public class UpdateFragmentVm {
             }
 
             @Override
-            public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.cause.EndCause cause, @Nullable Exception realCause, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model model) {
-                if(cause == com.liulishuo.okdownload.core.cause.EndCause.COMPLETED) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
+                if(cause == EndCause.COMPLETED) {
                     File file = new File(downloadPath);
                     boolean renameResult = file.renameTo(new File(filePath));
                     currentSize.set(totleSize.get());
@@ -341,7 +349,7 @@ public class UpdateFragmentVm {
                             notifycationHelper.downloadSuccess();
                         }
 
-                }else if(cause == com.liulishuo.okdownload.core.cause.EndCause.SAME_TASK_BUSY||cause ==  com.liulishuo.okdownload.core.cause.EndCause.FILE_BUSY){
+                }else if(cause == EndCause.SAME_TASK_BUSY||cause ==  EndCause.FILE_BUSY){
                     isPause.set(false);
                 }else{
                     if(realCause!=null) {
@@ -359,7 +367,7 @@ public class UpdateFragmentVm {
             }
 
             @Override
-            public void retry(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.cause.ResumeFailedCause cause) {
+            public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
 
             }
         });
@@ -382,14 +390,14 @@ public class UpdateFragmentVm {
         if (TextUtils.isEmpty(sha1)){
             return false;
         }
-        boolean illegal = true;
+        boolean matches = true;
         try {
-            illegal = sha1.toLowerCase().equals(FileDigest.computeFileDigest(filePath, "SHA-1"));
+            matches = sha1.toLowerCase().equals(FileDigest.computeFileDigest(filePath, "SHA-1"));
         }catch (Exception e){
             e.printStackTrace();
             return true;
         }
-        return !illegal;
+        return !matches;
     }
 
     private void retryDownWholeApk(){

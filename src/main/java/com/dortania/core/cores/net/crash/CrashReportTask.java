@@ -35,7 +35,7 @@ public class CrashReportTask extends AsyncTask{
         this.mHost = mHost;
         // A null or empty URL or host falls back to the default log-service values.
         if (TextUtils.isEmpty(mUrl)) {
-            this.mUrl = "http://api.logservice.example/logappapi/add";;
+            this.mUrl = "http://api.logservice.example/logappapi/add";
         }
         if (TextUtils.isEmpty(mHost)) {
             this.mHost = "logapp.logservice.example";
@@ -48,7 +48,7 @@ public class CrashReportTask extends AsyncTask{
         this.mAppName = mAppName;
         this.mHost = mHost;
         if (TextUtils.isEmpty(mUrl)) {
-            this.mUrl = "http://api.logservice.example/logappapi/add";;
+            this.mUrl = "http://api.logservice.example/logappapi/add";
         }
         if (TextUtils.isEmpty(mHost)) {
             this.mHost = "logapp.logservice.example";
