@@ -101,11 +101,11 @@ public class WebTitleBar extends FrameLayout implements View.OnClickListener{
             Object[] backClickArgs = {this, backView, this, backClickJoinPoint};
             // The array follows setBackClickListener's parameter order: bar, view, listener, join
             // point. This bar is the listener for both the back button and the left text.
-            backClickAspect.onClickListenerSet(new WebTitleBarFirstCall(backClickArgs).linkClosureAndJoinPoint(4112), this);
+            backClickAspect.onClickListenerSet(new WebTitleBarBackClickClosure(backClickArgs).linkClosureAndJoinPoint(4112), this);
             JoinPoint leftClickJoinPoint = Factory.makeJP(leftClickStaticPart, this, leftTextView, this);
             AopAspect leftClickAspect = AopAspect.getInstance();
             Object[] leftClickArgs = {this, leftTextView, this, leftClickJoinPoint};
-            leftClickAspect.onClickListenerSet(new WebTitleBarSecondCall(leftClickArgs).linkClosureAndJoinPoint(4112), this);
+            leftClickAspect.onClickListenerSet(new WebTitleBarLeftClickClosure(leftClickArgs).linkClosureAndJoinPoint(4112), this);
             // Skipped in the layout editor so CommonUtils is not called there. Below KitKat no top
             // padding is added.
             if (!isInEditMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

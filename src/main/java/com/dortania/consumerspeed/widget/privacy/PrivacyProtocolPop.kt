@@ -206,7 +206,7 @@ class PrivacyProtocolPop(activity: Activity, isUpdate: Boolean) :
             val listener = View.OnClickListener { onAgreeClick(this@PrivacyProtocolPop, it) }
             val joinPoint = Factory.makeJP(agreeClickJoinPoint, this@PrivacyProtocolPop, this, listener)
             AopAspect.getInstance().onClickListenerSet(
-                ViewClickClosureOne(arrayOf<Any?>(this@PrivacyProtocolPop, this, listener, joinPoint))
+                AgreeClickClosure(arrayOf<Any?>(this@PrivacyProtocolPop, this, listener, joinPoint))
                     .linkClosureAndJoinPoint(4112),
                 listener
             )
@@ -215,7 +215,7 @@ class PrivacyProtocolPop(activity: Activity, isUpdate: Boolean) :
             val listener = View.OnClickListener { onRefuseClick(this@PrivacyProtocolPop, it) }
             val joinPoint = Factory.makeJP(refuseClickJoinPoint, this@PrivacyProtocolPop, this, listener)
             AopAspect.getInstance().onClickListenerSet(
-                ViewClickClosureTwo(arrayOf<Any?>(this@PrivacyProtocolPop, this, listener, joinPoint))
+                RefuseClickClosure(arrayOf<Any?>(this@PrivacyProtocolPop, this, listener, joinPoint))
                     .linkClosureAndJoinPoint(4112),
                 listener
             )

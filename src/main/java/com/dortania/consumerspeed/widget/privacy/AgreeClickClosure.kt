@@ -5,7 +5,7 @@ import android.view.View
 import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.internal.AroundClosure
 
-class ViewClickClosureOne(state: Array<Any?>) : AroundClosure(state) {
+class AgreeClickClosure(state: Array<Any?>) : AroundClosure(state) {
     override fun run(args: Array<Any?>?): Any? {
         val state = this.state
         // The state holds the pop, the agree view, the listener and the join point in the order

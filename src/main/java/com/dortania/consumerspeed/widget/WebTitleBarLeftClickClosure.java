@@ -10,7 +10,7 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Its state must be {WebTitleBar, TextView, OnClickListener, JoinPoint}, matching the parameter
  * order of setLeftClickListener. run ignores args.
  */
-public class WebTitleBarSecondCall extends AroundClosure {
+public class WebTitleBarLeftClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
@@ -18,7 +18,7 @@ public class WebTitleBarSecondCall extends AroundClosure {
         return null;
     }
 
-    public WebTitleBarSecondCall(Object[] args) {
+    public WebTitleBarLeftClickClosure(Object[] args) {
         super(args);
     }
 }

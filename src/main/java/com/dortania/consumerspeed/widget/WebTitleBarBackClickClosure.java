@@ -9,7 +9,7 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Its state must be {WebTitleBar, View, OnClickListener, JoinPoint}, matching the parameter order
  * of setBackClickListener. run ignores args.
  */
-public class WebTitleBarFirstCall extends AroundClosure {
+public class WebTitleBarBackClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
@@ -17,7 +17,7 @@ public class WebTitleBarFirstCall extends AroundClosure {
         return null;
     }
 
-    public WebTitleBarFirstCall(Object[] args) {
+    public WebTitleBarBackClickClosure(Object[] args) {
         super(args);
     }
 }

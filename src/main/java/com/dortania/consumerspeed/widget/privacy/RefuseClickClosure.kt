@@ -5,7 +5,7 @@ import android.view.View
 import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.internal.AroundClosure
 
-class ViewClickClosureTwo(state: Array<Any?>) : AroundClosure(state) {
+class RefuseClickClosure(state: Array<Any?>) : AroundClosure(state) {
     override fun run(args: Array<Any?>?): Any? {
         val state = this.state
         // The state holds the pop, the refuse view, the listener and the join point in the order
