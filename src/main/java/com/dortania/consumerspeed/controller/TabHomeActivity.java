@@ -134,7 +134,7 @@ public class TabHomeActivity extends BaseSpeedActivity<ActivityMainBinding> {
             }
         });
         LiveEventBus.getInstance().bindLifecycle(this);
-        LiveEventBus.getInstance().observe2("tab_change", new EventObserver<Integer>() {
+        LiveEventBus.getInstance().observe("tab_change", new EventObserver<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // Null values and indices above the fragment count are ignored.
@@ -145,7 +145,7 @@ public class TabHomeActivity extends BaseSpeedActivity<ActivityMainBinding> {
             }
         });
 
-        LiveEventBus.getInstance().observe2("sign_number", new EventObserver<String>() {
+        LiveEventBus.getInstance().observe("sign_number", new EventObserver<String>() {
             @Override
             public void onChanged(@Nullable String cityName) {
                 // The city text is updated only when the fragment is attached and the name is not

@@ -26,7 +26,7 @@ public class LiveEventBus {
      * latest event at once if its key matches. The cast to T is unchecked, so a wrong type fails
      * inside the observer.
      */
-    public <T> void observe2(final String key, final EventObserver<T> observer) {
+    public <T> void observe(final String key, final EventObserver<T> observer) {
         getEvents().observe(lifecycleOwner, new Observer<EventMessage>() {
             @Override
             public void onChanged(@Nullable EventMessage msg) {
@@ -55,7 +55,7 @@ public class LiveEventBus {
     }
 
     /**
-     * Sets the owner on the shared instance for later observe2 calls and returns it for chaining.
+     * Sets the owner on the shared instance for later observe calls and returns it for chaining.
      */
     public LiveEventBus bindLifecycle(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;

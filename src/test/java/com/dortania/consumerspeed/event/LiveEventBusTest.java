@@ -28,7 +28,7 @@ public class LiveEventBusTest {
     public void observersGetOnlyTheirKeyAndPostsCollapseToTheLast() {
         List<String> cities = new ArrayList<>();
         LiveEventBus.getInstance().bindLifecycle(resumedOwner())
-                .<String>observe2("city_select", cities::add);
+                .<String>observe("city_select", cities::add);
 
         LiveEventBus.getInstance().dispatchEvent("city_select", "Hangzhou");
         LiveEventBus.getInstance().dispatchEvent("share", "ignored");

@@ -97,17 +97,17 @@ public class CityActivity extends BaseSpeedActivity<ActivityCityBinding> {
                 // appear only when a location city exists. getAllcity() must return a modifiable
                 // list, and the adapter shares this changed list.
                 if (!TextUtils.isEmpty(cityList.getGpsCity())) {
-                    CityBeanResult cityBeanResult = new CityBeanResult();
-                    cityBeanResult.setLabel("当前定位城市");
-                    cityBeanResult.setCitys(new String[]{cityList.getGpsCity()});
+                    CityBeanResult locationGroup = new CityBeanResult();
+                    locationGroup.setLabel("当前定位城市");
+                    locationGroup.setCitys(new String[]{cityList.getGpsCity()});
 
-                    cityList.getAllcity().add(0, cityBeanResult);
+                    cityList.getAllcity().add(0, locationGroup);
 
                     if (cityList.getNearbycity() != null && cityList.getNearbycity().length != 0) {
-                        CityBeanResult cityBeanResult2 = new CityBeanResult();
-                        cityBeanResult2.setCitys(cityList.getNearbycity());
-                        cityBeanResult2.setLabel("附近城市");
-                        cityList.getAllcity().add(1, cityBeanResult2);
+                        CityBeanResult nearbyGroup = new CityBeanResult();
+                        nearbyGroup.setCitys(cityList.getNearbycity());
+                        nearbyGroup.setLabel("附近城市");
+                        cityList.getAllcity().add(1, nearbyGroup);
                     }
                 }
                 adapter = new CityAdapter(this, cityList);

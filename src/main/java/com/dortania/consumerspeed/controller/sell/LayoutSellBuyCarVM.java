@@ -37,7 +37,7 @@ public class LayoutSellBuyCarVM extends BaseSpeedVM {
     @Override
     public void onViewModelInit(SavedStateHandle savedStateHandle) {
         super.onViewModelInit(savedStateHandle);
-        LiveEventBus.getInstance().observe2("city_select", new EventObserver<String>() {
+        LiveEventBus.getInstance().observe("city_select", new EventObserver<String>() {
             @Override
             public void onChanged(@Nullable String city) {
                 if (!TextUtils.isEmpty(city)) {

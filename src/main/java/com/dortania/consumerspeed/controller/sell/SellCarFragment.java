@@ -85,7 +85,7 @@ public class SellCarFragment extends BaseSpeedFragment<FragmentSellBinding> impl
 
         // The value is a delay in milliseconds. A positive value closes the header after that
         // delay, zero or less closes it now, and null is ignored.
-        LiveEventBus.getInstance().observe2("home_complete", new EventObserver<Integer>() {
+        LiveEventBus.getInstance().observe("home_complete", new EventObserver<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer == null) {

@@ -56,7 +56,7 @@ public class BuyCarBlockTest {
         assertEquals("朗逸", buy.sellBuyCarVM.thirdItem.get().getModel().getFamilyName());
 
         final List<Integer> tabs = new ArrayList<>();
-        LiveEventBus.getInstance().<Integer>observe2("tab_change", tabs::add);
+        LiveEventBus.getInstance().<Integer>observe("tab_change", tabs::add);
         View tab = new View(home);
         tab.setId(R.id.tv_car_tab);
         buy.sellBuyCarVM.onCarTabClick(tab);

@@ -71,7 +71,7 @@ public class CityPickerTest {
     public void theListShowsTheServersCitiesAndATapReturnsTheCity() {
         TabHomeActivity home = home("1");
         final List<String> selected = new ArrayList<>();
-        LiveEventBus.getInstance().<String>observe2("city_select", selected::add);
+        LiveEventBus.getInstance().<String>observe("city_select", selected::add);
         CityActivity picker = openPicker(home);
         List<String> texts = ScreenText.of(picker);
         assertTrue(texts.toString(), texts.containsAll(List.of("当前定位城市", "附近城市", "苏州", "B", "北京", "成都")));
