@@ -102,11 +102,11 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
      * Each of these sets the given listener on the view and replaces any earlier one. The binding
      * and joinPoint arguments only match the calling shape.
      */
-    static final void bindLayoutClick(com.dortania.consumerspeed.databinding.FragmentValuationBindingImpl binding, com.dortania.widget.layout.AutoConstraintLayout view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+    static final void bindPriceLayoutClick(com.dortania.consumerspeed.databinding.FragmentValuationBindingImpl binding, com.dortania.widget.layout.AutoConstraintLayout view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
-    static final void bindRootLayoutClick(com.dortania.consumerspeed.databinding.FragmentValuationBindingImpl binding, com.dortania.widget.layout.AutoConstraintLayout view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
+    static final void bindResultLayoutClick(com.dortania.consumerspeed.databinding.FragmentValuationBindingImpl binding, com.dortania.widget.layout.AutoConstraintLayout view, android.view.View.OnClickListener listener, org.aspectj.lang.JoinPoint joinPoint) {
         view.setOnClickListener(listener);
     }
 
@@ -384,12 +384,12 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
                     // The aspect receives a closure that wraps the real setOnClickListener call,
                     // together with the listener. The value passed to linkClosureAndJoinPoint is
                     // kept as it stands.
-                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.ValuationFragmentConstraintClick(new Object[]{this, view1, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
+                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.ValuationFragmentPriceLayoutClick(new Object[]{this, view1, listener, joinPoint}).linkClosureAndJoinPoint(4112), listener);
                     com.dortania.widget.layout.AutoConstraintLayout view2 = resultLayout;
                     android.view.View.OnClickListener listener1 = mCallback27;
                     // joinpoint
                     org.aspectj.lang.JoinPoint joinPoint1 = org.aspectj.runtime.reflect.Factory.makeJP(resultLayoutClickPart, this, view2, listener1);
-                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.ValuationFragmentConstraintClickSecond(new Object[]{this, view2, listener1, joinPoint1}).linkClosureAndJoinPoint(4112), listener1);
+                    com.evmedor.track.AopAspect.getInstance().onClickListenerSet(new com.dortania.consumerspeed.databinding.ValuationFragmentResultLayoutClick(new Object[]{this, view2, listener1, joinPoint1}).linkClosureAndJoinPoint(4112), listener1);
                     android.widget.TextView view3 = unitView;
                     android.view.View.OnClickListener listener2 = mCallback28;
                     // joinpoint

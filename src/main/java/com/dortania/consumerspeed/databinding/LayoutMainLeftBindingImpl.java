@@ -291,22 +291,22 @@ public class LayoutMainLeftBindingImpl extends LayoutMainLeftBinding implements 
                 // apply...ClickListener parameters. Each view uses its own static part and closure
                 // class.
                 Object[] homeArgs = {this, homeView, homeClick, Factory.makeJP(itemHomeClickPart, this, homeView, homeClick)};
-                AopAspect.getInstance().onClickListenerSet(new LayoutMainLeftConstraintClick(homeArgs).linkClosureAndJoinPoint(4112), homeClick);
+                AopAspect.getInstance().onClickListenerSet(new LayoutMainLeftHomeClick(homeArgs).linkClosureAndJoinPoint(4112), homeClick);
 
                 AutoConstraintLayout sellView = itemSell;
                 View.OnClickListener sellClick = mCallback3;
                 Object[] sellArgs = {this, sellView, sellClick, Factory.makeJP(itemSellClickPart, this, sellView, sellClick)};
-                AopAspect.getInstance().onClickListenerSet(new LayoutMainLeftConstraintClickSecond(sellArgs).linkClosureAndJoinPoint(4112), sellClick);
+                AopAspect.getInstance().onClickListenerSet(new LayoutMainLeftSellClick(sellArgs).linkClosureAndJoinPoint(4112), sellClick);
 
                 AutoConstraintLayout buyView = itemBuy;
                 View.OnClickListener buyClick = mCallback4;
                 Object[] buyArgs = {this, buyView, buyClick, Factory.makeJP(itemBuyClickPart, this, buyView, buyClick)};
-                AopAspect.getInstance().onClickListenerSet(new LayoutMainLeftConstraintClickThird(buyArgs).linkClosureAndJoinPoint(4112), buyClick);
+                AopAspect.getInstance().onClickListenerSet(new LayoutMainLeftBuyClick(buyArgs).linkClosureAndJoinPoint(4112), buyClick);
 
                 AutoConstraintLayout searchView = itemSearch;
                 View.OnClickListener searchClick = mCallback1;
                 Object[] searchArgs = {this, searchView, searchClick, Factory.makeJP(itemSearchClickPart, this, searchView, searchClick)};
-                AopAspect.getInstance().onClickListenerSet(new LayoutMainLeftConstraintClickFourth(searchArgs).linkClosureAndJoinPoint(4112), searchClick);
+                AopAspect.getInstance().onClickListenerSet(new LayoutMainLeftSearchClick(searchArgs).linkClosureAndJoinPoint(4112), searchClick);
 
                 TextView titleView = titleText;
                 View.OnClickListener titleClick = mCallback5;

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around closure that calls the binding's listener setter with its captured state.
  */
-public class LayoutMainLeftConstraintClickThird extends AroundClosure {
+public class LayoutMainLeftBuyClick extends AroundClosure {
     /**
      * Expects binding, AutoConstraintLayout, listener and join point. Fewer than four slots fails
      * on access in run.
      */
-    public LayoutMainLeftConstraintClickThird(Object[] args){
+    public LayoutMainLeftBuyClick(Object[] args){
         super(args);
     }
     @Override

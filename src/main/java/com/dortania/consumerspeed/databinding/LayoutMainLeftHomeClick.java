@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around closure that calls the binding's listener setter with its captured state.
  */
-public class LayoutMainLeftConstraintClick extends AroundClosure {
+public class LayoutMainLeftHomeClick extends AroundClosure {
     /**
      * Expects binding, AutoConstraintLayout, listener and join point. A different order throws
      * ClassCastException in run.
      */
-    public LayoutMainLeftConstraintClick(Object[] args){
+    public LayoutMainLeftHomeClick(Object[] args){
         super(args);
     }
     @Override

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around closure that calls the binding's listener setter with its captured state.
  */
-public class LayoutMainLeftConstraintClickFourth extends AroundClosure {
+public class LayoutMainLeftSearchClick extends AroundClosure {
     /**
      * Slot order is binding, AutoConstraintLayout, listener, join point. run casts by position, so
      * the order is fixed.
      */
-    public LayoutMainLeftConstraintClickFourth(Object[] args){
+    public LayoutMainLeftSearchClick(Object[] args){
         super(args);
     }
     @Override

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around closure that calls the binding's listener setter with its captured state.
  */
-public class LayoutMainLeftConstraintClickSecond extends AroundClosure {
+public class LayoutMainLeftSellClick extends AroundClosure {
     /**
      * Slot order is binding, AutoConstraintLayout, listener, join point. run casts by index, so
      * the order must stay.
      */
-    public LayoutMainLeftConstraintClickSecond(Object[] args){
+    public LayoutMainLeftSellClick(Object[] args){
         super(args);
     }
     @Override

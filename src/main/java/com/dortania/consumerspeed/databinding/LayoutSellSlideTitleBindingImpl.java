@@ -304,9 +304,9 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
                 JoinPoint firstJoinPoint = Factory.makeJP(joinPointFirst, this, this.subtitleLabel, mCallback2);
                 // This runs only on a full rebind (0x20), so the listeners and the text watcher
                 // are attached once and not on every data change.
-                AopAspect.getInstance().onClickListenerSet(new LayoutSellSlideTitleTextClick(new Object[]{this, this.subtitleLabel, mCallback2, firstJoinPoint}).linkClosureAndJoinPoint(4112), mCallback2);
+                AopAspect.getInstance().onClickListenerSet(new LayoutSellSlideTitleSubtitleLabelClick(new Object[]{this, this.subtitleLabel, mCallback2, firstJoinPoint}).linkClosureAndJoinPoint(4112), mCallback2);
                 JoinPoint secondJoinPoint = Factory.makeJP(joinPointSecond, this, this.subtitleValue, mCallback1);
-                AopAspect.getInstance().onClickListenerSet(new LayoutSellSlideTitleTextClickSecond(new Object[]{this, this.subtitleValue, mCallback1, secondJoinPoint}).linkClosureAndJoinPoint(4112), mCallback1);
+                AopAspect.getInstance().onClickListenerSet(new LayoutSellSlideTitleSubtitleValueClick(new Object[]{this, this.subtitleValue, mCallback1, secondJoinPoint}).linkClosureAndJoinPoint(4112), mCallback1);
                 // The watcher is attached before searchInput gets its text below. On the first
                 // pass, if that text differs, the watcher also runs mobileListener and writes the
                 // same value back into the model.
@@ -333,7 +333,7 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int itemTag, android.view.View viewModelKotlin) {
+    public final void onItemClick(int itemTag, android.view.View view) {
         // Both tags pass the clicked view to viewModel.onViewClick. Without a viewModel the click
         // is ignored, and any other tag does nothing.
         com.dortania.consumerspeed.controller.sell.SellCarVM viewModel = mViewModel;
@@ -349,7 +349,7 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
 
 
 
-                    viewModel.onViewClick(viewModelKotlin);
+                    viewModel.onViewClick(view);
                 }
                 break;
             }
@@ -359,18 +359,18 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
 
 
 
-                    viewModel.onViewClick(viewModelKotlin);
+                    viewModel.onViewClick(view);
                 }
                 break;
             }
         }
     }
-    static final void bindFirstClick(LayoutSellSlideTitleBindingImpl adapter, android.widget.TextView managerTextView, android.view.View.OnClickListener autoClickVersionMark, JoinPoint joinPoint) {
+    static final void bindSubtitleLabelClick(LayoutSellSlideTitleBindingImpl adapter, android.widget.TextView view, android.view.View.OnClickListener listener, JoinPoint joinPoint) {
         // Performs only the plain setOnClickListener call on the given view.
-        managerTextView.setOnClickListener(autoClickVersionMark);
+        view.setOnClickListener(listener);
     }
-    static final void bindSecondClick(LayoutSellSlideTitleBindingImpl adapter, android.widget.TextView managerTextView, android.view.View.OnClickListener autoClickVersionModel, JoinPoint joinPoint) {
-        managerTextView.setOnClickListener(autoClickVersionModel);
+    static final void bindSubtitleValueClick(LayoutSellSlideTitleBindingImpl adapter, android.widget.TextView view, android.view.View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
     }
 
     // rethrows any throwable from the tracking advice without declaring it

@@ -9,19 +9,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around closure that calls the binding's listener setter with its captured state.
  */
-public class LayoutSellSlideTitleTextClickSecond extends AroundClosure {
+public class LayoutSellSlideTitleSubtitleValueClick extends AroundClosure {
     /**
      * Slot order is binding, TextView, listener, join point. Fewer than four slots fails on access
      * in run.
      */
-    public LayoutSellSlideTitleTextClickSecond(Object[] args){
+    public LayoutSellSlideTitleSubtitleValueClick(Object[] args){
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // Forwards the captured state, never run's args, to bindSecondClick, and returns null.
-        LayoutSellSlideTitleBindingImpl.bindSecondClick((LayoutSellSlideTitleBindingImpl)state[0],(TextView) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
+        // Forwards the captured state, never run's args, to bindSubtitleValueClick, and returns null.
+        LayoutSellSlideTitleBindingImpl.bindSubtitleValueClick((LayoutSellSlideTitleBindingImpl)state[0],(TextView) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
         return null;
     }
 }

@@ -352,13 +352,13 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
             if ((dirtyFlags & 0x40L) != 0) {
                 // click listeners are set through the tracking aspect
                 JoinPoint firstJoinPoint = Factory.makeJP(joinPointFirst, this, this.firstIcon, mCallback1);
-                AopAspect.getInstance().onClickListenerSet(new LayoutSellTitleImageClick(new Object[]{this, this.firstIcon, mCallback1, firstJoinPoint}).linkClosureAndJoinPoint(4112), mCallback1);
+                AopAspect.getInstance().onClickListenerSet(new LayoutSellTitleFirstIconClick(new Object[]{this, this.firstIcon, mCallback1, firstJoinPoint}).linkClosureAndJoinPoint(4112), mCallback1);
                 JoinPoint secondJoinPoint = Factory.makeJP(joinPointSecond, this, this.secondIcon, mCallback2);
-                AopAspect.getInstance().onClickListenerSet(new LayoutSellTitleImageClickSecond(new Object[]{this, this.secondIcon, mCallback2, secondJoinPoint}).linkClosureAndJoinPoint(4112), mCallback2);
+                AopAspect.getInstance().onClickListenerSet(new LayoutSellTitleSecondIconClick(new Object[]{this, this.secondIcon, mCallback2, secondJoinPoint}).linkClosureAndJoinPoint(4112), mCallback2);
                 JoinPoint thirdJoinPoint = Factory.makeJP(joinPointThird, this, this.manager, mCallback4);
-                AopAspect.getInstance().onClickListenerSet(new LayoutSellTitleTextClick(new Object[]{this, this.manager, mCallback4, thirdJoinPoint}).linkClosureAndJoinPoint(4112), mCallback4);
+                AopAspect.getInstance().onClickListenerSet(new LayoutSellTitleManagerClick(new Object[]{this, this.manager, mCallback4, thirdJoinPoint}).linkClosureAndJoinPoint(4112), mCallback4);
                 JoinPoint fourthJoinPoint = Factory.makeJP(joinPointFourth, this, this.timeValue, mCallback3);
-                AopAspect.getInstance().onClickListenerSet(new LayoutSellTitleTextClickSecond(new Object[]{this, this.timeValue, mCallback3, fourthJoinPoint}).linkClosureAndJoinPoint(4112), mCallback3);
+                AopAspect.getInstance().onClickListenerSet(new LayoutSellTitleTimeValueClick(new Object[]{this, this.timeValue, mCallback3, fourthJoinPoint}).linkClosureAndJoinPoint(4112), mCallback3);
                 // The watcher is attached before mobileInput gets its text below. On the first
                 // pass, if that text differs, the watcher also runs mobileListener and writes the
                 // value back.
@@ -383,7 +383,7 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int itemTag, android.view.View viewModelKotlin) {
+    public final void onItemClick(int itemTag, android.view.View view) {
         // All four tags pass the clicked view to viewModel.onViewClick. Without a viewModel the
         // click is ignored, and any other tag does nothing.
         com.dortania.consumerspeed.controller.sell.SellCarVM viewModel = mViewModel;
@@ -399,7 +399,7 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
 
 
 
-                    viewModel.onViewClick(viewModelKotlin);
+                    viewModel.onViewClick(view);
                 }
                 break;
             }
@@ -409,7 +409,7 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
 
 
 
-                    viewModel.onViewClick(viewModelKotlin);
+                    viewModel.onViewClick(view);
                 }
                 break;
             }
@@ -419,7 +419,7 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
 
 
 
-                    viewModel.onViewClick(viewModelKotlin);
+                    viewModel.onViewClick(view);
                 }
                 break;
             }
@@ -429,24 +429,24 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
 
 
 
-                    viewModel.onViewClick(viewModelKotlin);
+                    viewModel.onViewClick(view);
                 }
                 break;
             }
         }
     }
-    static final void bindFirstImageClick(LayoutSellTitleBindingImpl adapter, android.widget.ImageView managerTextView, android.view.View.OnClickListener autoClickVersionMark, JoinPoint joinPoint) {
+    static final void bindFirstIconClick(LayoutSellTitleBindingImpl adapter, android.widget.ImageView view, android.view.View.OnClickListener listener, JoinPoint joinPoint) {
         // Performs only the plain setOnClickListener call on the given view.
-        managerTextView.setOnClickListener(autoClickVersionMark);
+        view.setOnClickListener(listener);
     }
-    static final void bindSecondImageClick(LayoutSellTitleBindingImpl adapter, android.widget.ImageView managerTextView, android.view.View.OnClickListener autoClickVersionModel, JoinPoint joinPoint) {
-        managerTextView.setOnClickListener(autoClickVersionModel);
+    static final void bindSecondIconClick(LayoutSellTitleBindingImpl adapter, android.widget.ImageView view, android.view.View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
     }
-    static final void bindFirstTextClick(LayoutSellTitleBindingImpl adapter, android.widget.TextView managerTextView, android.view.View.OnClickListener autoClickVersionMark, JoinPoint joinPoint) {
-        managerTextView.setOnClickListener(autoClickVersionMark);
+    static final void bindManagerClick(LayoutSellTitleBindingImpl adapter, android.widget.TextView view, android.view.View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
     }
-    static final void bindSecondTextClick(LayoutSellTitleBindingImpl adapter, android.widget.TextView managerTextView, android.view.View.OnClickListener autoClickVersionModel, JoinPoint joinPoint) {
-        managerTextView.setOnClickListener(autoClickVersionModel);
+    static final void bindTimeValueClick(LayoutSellTitleBindingImpl adapter, android.widget.TextView view, android.view.View.OnClickListener listener, JoinPoint joinPoint) {
+        view.setOnClickListener(listener);
     }
 
     // rethrows any throwable from the tracking advice without declaring it

@@ -9,19 +9,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around closure that calls the binding's listener setter with its captured state.
  */
-public class LayoutSellTitleImageClickSecond extends AroundClosure {
+public class LayoutSellTitleSecondIconClick extends AroundClosure {
     /**
      * Slot order is binding, ImageView, listener, join point. Another order throws
      * ClassCastException in run.
      */
-    public LayoutSellTitleImageClickSecond(Object[] args){
+    public LayoutSellTitleSecondIconClick(Object[] args){
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // run's args are ignored; bindSecondImageClick receives only the four captured slots.
-        LayoutSellTitleBindingImpl.bindSecondImageClick((LayoutSellTitleBindingImpl)state[0],(ImageView) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
+        // run's args are ignored; bindSecondIconClick receives only the four captured slots.
+        LayoutSellTitleBindingImpl.bindSecondIconClick((LayoutSellTitleBindingImpl)state[0],(ImageView) state[1],(View.OnClickListener) state[2],(JoinPoint)state[3]);
         return null;
     }
 }

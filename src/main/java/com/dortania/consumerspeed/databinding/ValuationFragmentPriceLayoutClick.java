@@ -10,21 +10,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around closure that calls the binding's listener setter with its captured state.
  */
-public class ValuationFragmentConstraintClick extends AroundClosure {
+public class ValuationFragmentPriceLayoutClick extends AroundClosure {
 
     /**
      * Expects binding, AutoConstraintLayout, listener and join point in that order. run casts by
      * position, so another order throws ClassCastException.
      */
-    public ValuationFragmentConstraintClick(Object[] args) {
+    public ValuationFragmentPriceLayoutClick(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // run's own args are ignored; only the state captured here reaches bindLayoutClick.
-        FragmentValuationBindingImpl.bindLayoutClick(
+        // run's own args are ignored; only the state captured here reaches bindPriceLayoutClick.
+        FragmentValuationBindingImpl.bindPriceLayoutClick(
                 (FragmentValuationBindingImpl) state[0], (AutoConstraintLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }

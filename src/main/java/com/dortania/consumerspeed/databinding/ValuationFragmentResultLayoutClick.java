@@ -10,21 +10,21 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around closure that calls the binding's listener setter with its captured state.
  */
-public class ValuationFragmentConstraintClickSecond extends AroundClosure {
+public class ValuationFragmentResultLayoutClick extends AroundClosure {
     /**
      * State slots must be binding, AutoConstraintLayout, listener and join point. Fewer than four
      * slots fails on access in run.
      */
-    public ValuationFragmentConstraintClickSecond(Object[] args) {
+    public ValuationFragmentResultLayoutClick(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // Uses captured state only, never run's args. Returns null because bindRootLayoutClick
+        // Uses captured state only, never run's args. Returns null because bindResultLayoutClick
         // returns nothing.
-        FragmentValuationBindingImpl.bindRootLayoutClick(
+        FragmentValuationBindingImpl.bindResultLayoutClick(
                 (FragmentValuationBindingImpl) state[0], (AutoConstraintLayout) state[1], (View.OnClickListener) state[2], (JoinPoint) state[3]);
         return null;
     }
