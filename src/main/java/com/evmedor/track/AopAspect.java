@@ -73,11 +73,11 @@ public class AopAspect {
     /** 是否相同的调用 */
     private boolean isSameCall(JoinPoint joinPoint) throws Throwable {
         Object thisObj = joinPoint.getTarget();
-        Object[] arg = joinPoint.getArgs();
+        Object[] args = joinPoint.getArgs();
         String name = joinPoint.getSignature().getName(); //获取请求的方法名
         //对象、参数和方法名都与上次相同时视为重复调用
         if (lastTarget != null && lastTarget.get() == thisObj
-                && lastArgs.get() == arg && TextUtils.equals(lastMethodName, name)) {
+                && lastArgs.get() == args && TextUtils.equals(lastMethodName, name)) {
             if (joinPoint instanceof ProceedingJoinPoint)
                 ((ProceedingJoinPoint) joinPoint).proceed();
             return true;
@@ -86,7 +86,7 @@ public class AopAspect {
             lastTarget.clear();
         //记录本次调用
         lastMethodName = name;
-        lastArgs = new WeakReference<>(arg);
+        lastArgs = new WeakReference<>(args);
         lastTarget = new WeakReference<>(thisObj);
 
         return false;
@@ -95,7 +95,7 @@ public class AopAspect {
     private boolean isSameCallWithArg(JoinPoint joinPoint, Object arg) throws Throwable {
         Object thisObj = joinPoint.getTarget();
         String name = joinPoint.getSignature().getName(); //获取请求方法名
-        // A repeat needs the same b() object, the same arg and the same method name. If the target
+        // A repeat needs the same target, the same arg and the same method name. If the target
         // or arg differs, any arg whose class simple name starts with "Aop" also counts as a
         // repeat, and the call is not recorded.
         if (lastTarget != null && lastTarget.get() == thisObj &&
@@ -128,7 +128,7 @@ public class AopAspect {
         Class clazz = sig.getReturnType(); //方法返回类型
         String methodName = sig.getName(); //获取方法名
         Object obj = joinPoint.getTarget();
-        Class[] paramClasses = ((MethodSignature) signature).getParameterTypes();  //方法声明的参数类型
+        Class[] paramClasses = sig.getParameterTypes();  //方法声明的参数类型
         Object[] params = joinPoint.getArgs(); //方法的参数
         //派发方法调用的信息
         EventTracker.getInstance().dispatchMethodCall(clazz, obj, methodName, paramClasses, params);
@@ -156,10 +156,10 @@ public class AopAspect {
 
         PopupWindow popupWin = (PopupWindow) joinPoint.getTarget();
         try {
-            Reflector mPopup = Reflector.wrap(popupWin);
+            Reflector popup = Reflector.wrap(popupWin);
             // Reads the current listener by reflection. The isWrapped check keeps repeated shows
             // from nesting wrappers; a null listener is still wrapped.
-            PopupWindow.OnDismissListener listener = mPopup.getFieldValue("mOnDismissListener");
+            PopupWindow.OnDismissListener listener = popup.getFieldValue("mOnDismissListener");
             if (!PopupDismissListenerWrapper.isWrapped(listener)) {
                 PopupDismissListenerWrapper wrapper = new PopupDismissListenerWrapper(listener, popupWin);
                 JoinPoint thisJoinPoint = Factory.makeJP(setOnDismissListenerPart, this, popupWin, wrapper);
@@ -167,8 +167,8 @@ public class AopAspect {
                 Object[] state = new Object[]{this, popupWin, wrapper, thisJoinPoint};
                 aspect.onPopupDismissListenerSet(new SetDismissListenerInvoker(state).linkClosureAndJoinPoint(4112), wrapper);
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         EventTracker.getInstance().onPopupShown(popupWin);

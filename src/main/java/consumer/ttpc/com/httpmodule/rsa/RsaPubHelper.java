@@ -134,11 +134,11 @@ public class RsaPubHelper {
     }
 
     private List<String> encryptFields(List<String> fields){
-        List<String> encrytedFields = new ArrayList<>();
+        List<String> encryptedFields = new ArrayList<>();
         for (String field : fields){
-            encrytedFields.add(HttpCoreDESUtils.aesEncrypt(field));
+            encryptedFields.add(HttpCoreDESUtils.aesEncrypt(field));
         }
-        return encrytedFields;
+        return encryptedFields;
     }
 
     public interface OnRasListener{
@@ -147,8 +147,8 @@ public class RsaPubHelper {
     }
 
     public interface OnEncryptListener{
-        void onEncrypted(String pubId, List<String> encrytedFields);
-        void onFailed(String erroMsg);
+        void onEncrypted(String pubId, List<String> encryptedFields);
+        void onFailed(String errorMsg);
     }
 
 

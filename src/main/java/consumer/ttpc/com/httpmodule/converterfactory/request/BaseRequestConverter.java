@@ -140,7 +140,6 @@ public abstract class BaseRequestConverter<T> implements Converter<T, RequestBod
         int newCode = code;
         if (value instanceof HttpCoreBaseRequest) {
             HttpCoreBaseRequest request = (HttpCoreBaseRequest) value;
-            value = (T) request;
             newCode = request.getCode();
             if (request.getRequestBody() != null) {
                 value = (T) request.getRequestBody();
