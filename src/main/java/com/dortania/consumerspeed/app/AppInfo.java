@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dortania.consumerspeed.device.CommonUtils;
+import com.leon.channel.helper.ChannelReaderUtil;
 
 public class AppInfo {
     private static String appTag = "android_consumer_speed";
@@ -38,7 +39,7 @@ public class AppInfo {
             // initialized is set before the channel lookup, so if that lookup throws, a retry
             // still hits the "has been init" exception.
             initialized = true;
-            channel = com.leon.channel.helper.ChannelReaderUtil.getChannel(context);
+            channel = ChannelReaderUtil.getChannel(context);
             // A null or empty channel falls back to "examplechannel", so after a successful init
             // getChannel is never empty.
             if(TextUtils.isEmpty(channel)) {

@@ -24,6 +24,8 @@ import com.dortania.newcore.version.model.ApkPatch;
 
 import com.google.gson.Gson;
 
+import speed.http.api.ApiClient;
+
 /**
  * 应用检查版本更新管理器
  */
@@ -109,7 +111,7 @@ public class AppVersionManager {
         CheckVersion checkVersion = new CheckVersion(AppInfo.getDeviceId(),
                 AppInfo.getAppTag(), AppInfo.getVersionName());
         // The request is launched against the given activity.
-        speed.http.api.ApiClient.getService()
+        ApiClient.getService()
                 .checkVersion(checkVersion)
                 .launch(activity, listener);
     }
@@ -149,8 +151,8 @@ public class AppVersionManager {
         try {
             showPrivacyPopup(initInfo.getPrivacyVersion());
             CorePersistenceUtil.setParam("telPhone", initInfo.getTelPhone());
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -173,10 +175,10 @@ public class AppVersionManager {
             //同意则记录协议版本，否则关闭当前页面
             privacyProtocolPop.getResultLiveData().observeForever(new Observer<Integer>() {
                 @Override
-                public void onChanged(Integer integer) {
+                public void onChanged(Integer result) {
                     // Result 1 stores the new version so the popup is not shown again; any other
                     // result finishes the activity that was in front when the popup opened.
-                    if (integer == 1) {
+                    if (result == 1) {
                         CorePersistenceUtil.setParam("privacyVersion", privacyVersion);
                     } else {
                         currentActivity.finish();

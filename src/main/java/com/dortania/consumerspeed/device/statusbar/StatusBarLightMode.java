@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 /**
  * Switches the status bar between dark and light icons. It uses reflection on detected ROMs and
- * the API 23 flag otherwise, and failures fall back to setStatusBarColor2 with
+ * the API 23 flag otherwise, and failures fall back to setStatusBarColor with
  * R.color.color_333333.
  */
 public class StatusBarLightMode {
@@ -106,7 +106,7 @@ public class StatusBarLightMode {
         } catch (Exception e) {
             LogUtil.e("LightModeException", "Failed to match Flyme");
             e.printStackTrace();
-            setStatusBarColor2(activity, activity.getResources().getColor(R.color.color_333333));
+            setStatusBarColor(activity, activity.getResources().getColor(R.color.color_333333));
         }
     }
 
@@ -136,7 +136,7 @@ public class StatusBarLightMode {
                 applyLightModeDefault(activity, TYPE_LIGHT_MODE_FOR_HUANWEI);
             }
             else {
-                setStatusBarColor2(activity, activity.getResources().getColor(R.color.color_333333));
+                setStatusBarColor(activity, activity.getResources().getColor(R.color.color_333333));
             }
         }
     }
@@ -154,7 +154,7 @@ public class StatusBarLightMode {
         } else if (OSUtils.isEMUI()) {
             applyLightMode(fragment.getActivity(), TYPE_LIGHT_MODE_FOR_HUANWEI, dark);
         } else {
-            setStatusBarColor2(fragment.getActivity(), fragment.getActivity().getResources().getColor(R.color.color_333333));
+            setStatusBarColor(fragment.getActivity(), fragment.getActivity().getResources().getColor(R.color.color_333333));
         }
     }
 
@@ -182,7 +182,7 @@ public class StatusBarLightMode {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("LightModeException", "Failed to match MIUI");
-            setStatusBarColor2(activity, activity.getResources().getColor(R.color.color_333333));
+            setStatusBarColor(activity, activity.getResources().getColor(R.color.color_333333));
         }
     }
 
@@ -200,13 +200,13 @@ public class StatusBarLightMode {
             if (dark) changeColor = FLAG_CHANGE_STATUS_ICON_COLOR | systemUiVisibility;
             else changeColor = (~FLAG_CHANGE_STATUS_ICON_COLOR) & systemUiVisibility;
             window.getDecorView().setSystemUiVisibility(changeColor);
-        } else setStatusBarColor2(activity, activity.getResources().getColor(R.color.color_333333));
+        } else setStatusBarColor(activity, activity.getResources().getColor(R.color.color_333333));
     }
 
     /**
      *  设置状态栏颜色
      */
-    public static void setStatusBarColor2(Activity act, int color) {
+    public static void setStatusBarColor(Activity act, int color) {
         // On LOLLIPOP and up the window colour is set, and on KITKAT a StatusBarTint view is
         // tinted. Below KITKAT nothing happens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
