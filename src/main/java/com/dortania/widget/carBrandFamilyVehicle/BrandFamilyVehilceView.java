@@ -576,8 +576,8 @@ public class BrandFamilyVehilceView<T extends FragmentActivity> extends Relative
         // Resetting it to -1 stops the next family list from echoing the same id.
         if (beforClickId_family != -1) {
             familyClickIdLiveData.setValue(beforClickId_family);
-            // The echoed selection continues down to the vehicle level only when viewType is 2.
-            if (viewType == 2) {
+            // The echoed selection continues down to the vehicle level only for the vehicle type.
+            if (viewType == SelectViewHelp.TYPE_BRANDFAMILYVEHICLE) {
                 callBack.requestVechicle(beforClickId_family);
             }
             beforClickId_family = -1;
@@ -641,7 +641,7 @@ public class BrandFamilyVehilceView<T extends FragmentActivity> extends Relative
                     familySelectAllVM.setSelect(false);
                 }
                 //只回显到车系
-                if (viewType == 1) {
+                if (viewType == SelectViewHelp.TYPE_BRANDFAMILY) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("brand_result", selectedBrandsResult);
                     bundle.putParcelable("family_result", selectedFamilyResult);

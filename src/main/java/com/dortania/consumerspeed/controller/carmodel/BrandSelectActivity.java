@@ -89,7 +89,7 @@ public class BrandSelectActivity extends BaseSpeedActivity<ActivityCarmodelSelec
     private void setupSelectHelper() {
         SelectViewHelp help = new SelectViewHelp(getDataBinding().brandFamilyView);
 
-        help.setViewType(1);
+        help.setViewType(SelectViewHelp.TYPE_BRANDFAMILY);
         // The VM's listeners drop responses while its helper is null; the helper is stored right
         // after startRequest.
         help.startRequest(this);
