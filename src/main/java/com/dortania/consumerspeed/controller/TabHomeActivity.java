@@ -136,12 +136,12 @@ public class TabHomeActivity extends BaseSpeedActivity<ActivityMainBinding> {
         LiveEventBus.getInstance().bindLifecycle(this);
         LiveEventBus.getInstance().observe("tab_change", new EventObserver<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
+            public void onChanged(@Nullable Integer position) {
                 // Null values and indices above the fragment count are ignored.
-                if (integer == null || integer > fragments.size()) {
+                if (position == null || position > fragments.size()) {
                     return;
                 }
-                ((CustomViewPage) ((AutoLinearLayout) getDataBinding().tabHomeView.getChildAt(0)).getChildAt(0)).setCurrentItem(integer);
+                ((CustomViewPage) ((AutoLinearLayout) getDataBinding().tabHomeView.getChildAt(0)).getChildAt(0)).setCurrentItem(position);
             }
         });
 
