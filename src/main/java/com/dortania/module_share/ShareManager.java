@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.dortania.module_share.image.ShareTextProvider;
+import com.dortania.module_share.image.ShareConfig;
 import com.dortania.module_share.listener.ResultListener;
 import com.dortania.module_share.listener.ShareCallback;
 import com.dortania.module_share.model.BasePlatform;
@@ -46,7 +46,7 @@ public class ShareManager {
     private int shareType = 0;
 
     private BasePlatform currentHandler;
-    private ShareTextProvider config;
+    private ShareConfig config;
     private boolean fullScreen = true;
 
     /**
@@ -208,7 +208,7 @@ public class ShareManager {
         return handlers.get(shareType);
     }
 
-    public ShareTextProvider getConfig() {
+    public ShareConfig getConfig() {
         return config;
     }
 
@@ -231,7 +231,7 @@ public class ShareManager {
         return SingletonHolder.INSTANCE;
     }
 
-    public ShareManager setConfig(ShareTextProvider config) {
+    public ShareManager setConfig(ShareConfig config) {
         this.config = config;
         return SingletonHolder.INSTANCE;
     }

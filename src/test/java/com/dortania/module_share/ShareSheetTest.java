@@ -108,7 +108,7 @@ public class ShareSheetTest {
 
             @Override
             public void onFail(BasePlatform platform) {
-                results.add("fail " + platform.getShareUrl());
+                results.add("fail " + platform.getErrorMsg());
             }
 
             @Override

@@ -1,23 +1,23 @@
 package com.dortania.consumerspeed.app;
 
-import com.dortania.module_share.image.ShareTextProvider;
+import com.dortania.module_share.image.ShareConfig;
 
 /**
- * Returns fixed key strings through the title, description and url getters of ShareTextProvider.
+ * The QQ, WeChat and Weibo keys the share platforms register with.
  */
-public class ShareAppKeys implements ShareTextProvider {
+public class ShareAppKeys implements ShareConfig {
     @Override
-    public String getTitle() {
+    public String getQqAppId() {
         return "YOUR_APP_ID";
     }
 
     @Override
-    public String getDescription() {
+    public String getWxAppId() {
         return "YOUR_WECHAT_APP_ID";
     }
 
     @Override
-    public String getUrl() {
+    public String getWbAppKey() {
         return "YOUR_APP_KEY";
     }
 }

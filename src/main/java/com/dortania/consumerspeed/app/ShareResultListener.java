@@ -7,7 +7,7 @@ import com.dortania.module_share.model.BasePlatform;
 
 /**
  * Receives the share outcome per platform. onFail tolerates a null platform before reading its
- * share URL.
+ * error message.
  */
 public class ShareResultListener implements ShareCallback {
     @Override
@@ -17,7 +17,7 @@ public class ShareResultListener implements ShareCallback {
 
     @Override
     public void onFail(BasePlatform platform) {
-        if(platform != null && !TextUtils.isEmpty(platform.getShareUrl())) {
+        if(platform != null && !TextUtils.isEmpty(platform.getErrorMsg())) {
 
         }
     }

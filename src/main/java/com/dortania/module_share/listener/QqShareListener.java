@@ -31,7 +31,7 @@ public class QqShareListener implements IUiListener {
     @Override
     public void onError(UiError uiError) {
         if (mShare != null) {
-            mShare.setShareUrl(uiError.errorMessage);
+            mShare.setErrorMsg(uiError.errorMessage);
             mShare.getListener()
                     .onFail(mShare);
         }

@@ -32,7 +32,7 @@ public class WechatCallbackActivity extends Activity implements IWXAPIEventHandl
         shareComponent = com.dortania.module_share.ShareManager.getInstance();
         if (!("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY".equals(action))) {
             wxApi = WXAPIFactory.createWXAPI(this,
-                    shareComponent.getConfig().getDescription(),
+                    shareComponent.getConfig().getWxAppId(),
                     false);
             wxApi.handleIntent(getIntent(),
                     this);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dortania.module_share.image.ShareTextProvider;
+import com.dortania.module_share.image.ShareConfig;
 import com.dortania.module_share.listener.ShareCallback;
 
 /**
@@ -15,9 +15,9 @@ import com.dortania.module_share.listener.ShareCallback;
 public class BasePlatform<T extends ShareDataHolder, L> {
 
     private FragmentActivity activity;
-    private String shareUrl;
+    private String errorMsg;
     private L handler;
-    private ShareTextProvider config;
+    private ShareConfig config;
     private T builder;
     private ShareCallback listener;
 
@@ -25,8 +25,8 @@ public class BasePlatform<T extends ShareDataHolder, L> {
         return activity;
     }
 
-    public String getShareUrl() {
-        return shareUrl;
+    public String getErrorMsg() {
+        return errorMsg;
     }
 
     public L getHandler() {
@@ -37,7 +37,7 @@ public class BasePlatform<T extends ShareDataHolder, L> {
         return builder;
     }
 
-    public ShareTextProvider getConfig() {
+    public ShareConfig getConfig() {
         return config;
     }
 
@@ -58,8 +58,8 @@ public class BasePlatform<T extends ShareDataHolder, L> {
         this.activity = activity;
     }
 
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
     }
 
     //将分享数据交给构建器
@@ -76,7 +76,7 @@ public class BasePlatform<T extends ShareDataHolder, L> {
         this.builder = builder;
     }
 
-    public void setConfig(ShareTextProvider config) {
+    public void setConfig(ShareConfig config) {
         this.config = config;
     }
 

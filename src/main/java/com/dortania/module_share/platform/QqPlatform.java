@@ -35,7 +35,7 @@ public class QqPlatform extends BasePlatform<QqMessage, QqShareListener> {
     public void init() {
         super.init();
         // Config and activity must be set before init.
-        tencent = Tencent.createInstance(getConfig().getTitle(), getActivity());
+        tencent = Tencent.createInstance(getConfig().getQqAppId(), getActivity());
         setBuilder(new QqMessage(shareMode));
         Log.d("share_log", "QQPlatform init");
     }
@@ -57,7 +57,7 @@ public class QqPlatform extends BasePlatform<QqMessage, QqShareListener> {
         if (!tencent.isQQInstalled(getActivity())) {
             if(getListener() != null){
                 // The failure text goes into shareUrl before onFail so the listener can read it.
-                setShareUrl("QQ未安装");
+                setErrorMsg("QQ未安装");
                 getListener().onFail(this);
             }
             return false;

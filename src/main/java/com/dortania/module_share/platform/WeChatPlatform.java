@@ -35,8 +35,8 @@ public class WeChatPlatform extends BasePlatform<WeChatMessage, BitmapHandler> {
         super.init();
         // The same config value both creates and registers the API, and registration comes before
         // any sendReq.
-        api = WXAPIFactory.createWXAPI(getActivity(), getConfig().getDescription());
-        api.registerApp(getConfig().getDescription());
+        api = WXAPIFactory.createWXAPI(getActivity(), getConfig().getWxAppId());
+        api.registerApp(getConfig().getWxAppId());
         // Needs the handler made in super.init above.
         setBuilder(new WeChatMessage(getActivity(),getHandler(), shareMode));
         Log.d("share_log", "WXPlatform init");
@@ -51,7 +51,7 @@ public class WeChatPlatform extends BasePlatform<WeChatMessage, BitmapHandler> {
 
     public boolean checkWeChatInstalled() {
         if (!api.isWXAppInstalled()) {
-            setShareUrl("微信未安装");
+            setErrorMsg("微信未安装");
             // A listener must be set, as it is called directly.
             getListener().onFail(this);
             return false;

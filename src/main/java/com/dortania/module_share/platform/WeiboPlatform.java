@@ -19,7 +19,7 @@ public class WeiboPlatform extends BasePlatform<WeiboMessage, WeiboShareListener
     public void init() {
         // super.init must run first, because it creates the handler the builder is given.
         super.init();
-        WbSdk.install(getActivity(),new AuthInfo(getActivity(), getConfig().getUrl(), "https://api.weibo.com/oauth2/default.html", ""));
+        WbSdk.install(getActivity(),new AuthInfo(getActivity(), getConfig().getWbAppKey(), "https://api.weibo.com/oauth2/default.html", ""));
         setBuilder(new WeiboMessage(getActivity(), getHandler()));
         Log.d("share_log", "WBPlatform init");
     }
@@ -34,7 +34,7 @@ public class WeiboPlatform extends BasePlatform<WeiboMessage, WeiboShareListener
 
     public boolean checkWeiboInstalled() {
         if (!WbSdk.isWbInstall(getActivity())) {
-            setShareUrl("微博未安装");
+            setErrorMsg("微博未安装");
             // A listener must be set before share, as it is called directly.
             getListener().onFail(this);
             return false;
