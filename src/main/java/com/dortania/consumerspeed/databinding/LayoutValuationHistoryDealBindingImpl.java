@@ -497,8 +497,8 @@ public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistor
                 // Order is binding, view, listener, join point: the order the closures in this
                 // package read as state[0] to state[3].
                 Object[] args = new Object[]{this, titleText, mOnClickListener, joinPoint};
-                ValuationDealBindingTask task = new ValuationDealBindingTask(args);
-                aopAspect.onClickListenerSet(task.linkClosureAndJoinPoint(4112), mOnClickListener);
+                LayoutValuationHistoryDealTitleClick closure = new LayoutValuationHistoryDealTitleClick(args);
+                aopAspect.onClickListenerSet(closure.linkClosureAndJoinPoint(4112), mOnClickListener);
             }
 
             // Children run after their view models were set above, so the new values are bound in

@@ -293,10 +293,10 @@ public class ItemLetterListLayoutBindingImpl extends ItemLetterListLayoutBinding
             if ((dirtyFlags & 0x10L) != 0) {
                 // listener setting is routed through the click tracking aspect
                 JoinPoint imageJoinPoint = Factory.makeJP(imageClickStaticPart, this, this.image, mCallback12);
-                AopAspect.getInstance().onClickListenerSet(new LetterListSetupTask(new Object[]{this, this.image, mCallback12, imageJoinPoint}).linkClosureAndJoinPoint(0x1010), mCallback12);
+                AopAspect.getInstance().onClickListenerSet(new ItemLetterListImageClick(new Object[]{this, this.image, mCallback12, imageJoinPoint}).linkClosureAndJoinPoint(0x1010), mCallback12);
 
                 JoinPoint subtitleJoinPoint = Factory.makeJP(subtitleClickStaticPart, this, this.tvSubtitle, mCallback13);
-                AopAspect.getInstance().onClickListenerSet(new LetterListFieldTask(new Object[]{this, this.tvSubtitle, mCallback13, subtitleJoinPoint}).linkClosureAndJoinPoint(0x1010), mCallback13);
+                AopAspect.getInstance().onClickListenerSet(new ItemLetterListSubtitleClick(new Object[]{this, this.tvSubtitle, mCallback13, subtitleJoinPoint}).linkClosureAndJoinPoint(0x1010), mCallback13);
             }
             if ((dirtyFlags & 0x16L) != 0) {
                 ViewBindingAdapter.loadImage(this.image, viewModelModelPicurl, 0, 0, 0, null);

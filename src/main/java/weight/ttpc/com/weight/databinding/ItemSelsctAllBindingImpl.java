@@ -197,7 +197,7 @@ public class ItemSelsctAllBindingImpl extends ItemSelsctAllBinding implements we
             if ((dirtyFlags & 0x8L) != 0) {
                 // listener setting is routed through the click tracking aspect
                 JoinPoint textJoinPoint = Factory.makeJP(textClickStaticPart, this, this.selectAllText, mCallback4);
-                AopAspect.getInstance().onClickListenerSet(new SelectAllSetupTask(new Object[]{this, this.selectAllText, mCallback4, textJoinPoint}).linkClosureAndJoinPoint(0x1010), mCallback4);
+                AopAspect.getInstance().onClickListenerSet(new ItemSelsctAllTextClick(new Object[]{this, this.selectAllText, mCallback4, textJoinPoint}).linkClosureAndJoinPoint(0x1010), mCallback4);
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectAllText, viewModelNameGet);

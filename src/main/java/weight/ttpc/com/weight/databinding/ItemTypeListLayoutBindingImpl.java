@@ -296,7 +296,7 @@ public class ItemTypeListLayoutBindingImpl extends ItemTypeListLayoutBinding imp
 
                 AopAspect aspect = AopAspect.getInstance();
                 Object[] args = new Object[]{this, nameText, mCallback12, joinPoint};
-                TypeListSetupTask closure = new TypeListSetupTask(args);
+                ItemTypeListNameClick closure = new ItemTypeListNameClick(args);
                 // The aspect gets the closure and the listener. setOnClickListenerBody holds the
                 // actual setOnClickListener call.
                 aspect.onClickListenerSet(closure.linkClosureAndJoinPoint(4112), mCallback12);

@@ -8,10 +8,10 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure whose run() replays the intercepted click by calling
- * LayoutValuationHistoryDealBindingImpl.onClick with the captured state.
+ * LayoutValuationHistoryDealBindingImpl.bindTitleClick with the captured state.
  */
-public class ValuationDealBindingTask extends AroundClosure {
-    public ValuationDealBindingTask(Object[] objs) {
+public class LayoutValuationHistoryDealTitleClick extends AroundClosure {
+    public LayoutValuationHistoryDealTitleClick(Object[] objs) {
         super(objs);
     }
 

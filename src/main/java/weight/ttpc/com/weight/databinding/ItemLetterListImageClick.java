@@ -8,8 +8,8 @@ import android.view.View;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 // Closure that runs the original click-listener setup of the letter list item's image.
-public class LetterListSetupTask extends AroundClosure {
-    public LetterListSetupTask(Object[] args) {
+public class ItemLetterListImageClick extends AroundClosure {
+    public ItemLetterListImageClick(Object[] args) {
         super(args);
     }
 

@@ -6,22 +6,22 @@ import org.aspectj.lang.JoinPoint;
 import android.view.View;
 import android.widget.TextView;
 
-// Closure that runs the original click-listener setup of the select-all item.
-public class SelectAllSetupTask extends AroundClosure {
-    public SelectAllSetupTask(Object[] args) {
+// Closure that runs the original click-listener setup of the letter list item's text.
+public class ItemLetterListSubtitleClick extends AroundClosure {
+    public ItemLetterListSubtitleClick(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         // Reads the stored state, not run's args: binding, TextView, listener and join point at
-        // indices 0–3; another order throws ClassCastException.
+        // indices 0–3; another order throws ClassCastException. Returns null.
         Object[] state = this.state;
-        ItemSelsctAllBindingImpl binding = (ItemSelsctAllBindingImpl) state[0];
+        ItemLetterListLayoutBindingImpl binding = (ItemLetterListLayoutBindingImpl) state[0];
         TextView view = (TextView) state[1];
         View.OnClickListener listener = (View.OnClickListener) state[2];
         JoinPoint joinPoint = (JoinPoint) state[3];
-        ItemSelsctAllBindingImpl.applyTextClick(binding, view, listener, joinPoint);
+        ItemLetterListLayoutBindingImpl.applyTextClick(binding, view, listener, joinPoint);
         return null;
     }
 }

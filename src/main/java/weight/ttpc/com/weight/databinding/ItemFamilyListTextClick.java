@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 // Closure that runs the original click-listener setup of the family list item.
-public class FamilyListSetupTask extends AroundClosure {
-    public FamilyListSetupTask(Object[] args) {
+public class ItemFamilyListTextClick extends AroundClosure {
+    public ItemFamilyListTextClick(Object[] args) {
         super(args);
     }
 

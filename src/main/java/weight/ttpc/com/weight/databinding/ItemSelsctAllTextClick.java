@@ -6,9 +6,9 @@ import org.aspectj.lang.JoinPoint;
 import android.view.View;
 import android.widget.TextView;
 
-// Closure that runs the original click-listener setup of the type list item.
-public class TypeListSetupTask extends AroundClosure {
-    public TypeListSetupTask(Object[] args) {
+// Closure that runs the original click-listener setup of the select-all item.
+public class ItemSelsctAllTextClick extends AroundClosure {
+    public ItemSelsctAllTextClick(Object[] args) {
         super(args);
     }
 
@@ -17,11 +17,11 @@ public class TypeListSetupTask extends AroundClosure {
         // Reads the stored state, not run's args: binding, TextView, listener and join point at
         // indices 0–3; another order throws ClassCastException.
         Object[] state = this.state;
-        ItemTypeListLayoutBindingImpl binding = (ItemTypeListLayoutBindingImpl) state[0];
+        ItemSelsctAllBindingImpl binding = (ItemSelsctAllBindingImpl) state[0];
         TextView view = (TextView) state[1];
         View.OnClickListener listener = (View.OnClickListener) state[2];
         JoinPoint joinPoint = (JoinPoint) state[3];
-        ItemTypeListLayoutBindingImpl.setOnClickListenerBody(binding, view, listener, joinPoint);
+        ItemSelsctAllBindingImpl.applyTextClick(binding, view, listener, joinPoint);
         return null;
     }
 }
