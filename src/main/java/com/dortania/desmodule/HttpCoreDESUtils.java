@@ -15,7 +15,7 @@ import javax.crypto.spec.DESKeySpec;
 /**
  * The wire protocol's cipher: request and answer texts are DES-encoded and Base64-wrapped
  * (encryptAuto/decryptAuto), headers are signed with MD5, and single fields are encrypted with the
- * server's RSA public key (initPublicKey, then aesEncrypt).
+ * server's RSA public key (initPublicKey, then rsaEncrypt).
  */
 public class HttpCoreDESUtils {
     private static final byte[] DES_KEY = "ConsSpd1".getBytes(StandardCharsets.UTF_8);
@@ -57,7 +57,7 @@ public class HttpCoreDESUtils {
     }
 
     /** Encrypts a field with the public key (RSA, PKCS#1), Base64; null without a key. */
-    public static String aesEncrypt(String field) {
+    public static String rsaEncrypt(String field) {
         if (publicKey == null || field == null) return null;
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");

@@ -136,7 +136,7 @@ public class RsaPubHelper {
     private List<String> encryptFields(List<String> fields){
         List<String> encryptedFields = new ArrayList<>();
         for (String field : fields){
-            encryptedFields.add(HttpCoreDESUtils.aesEncrypt(field));
+            encryptedFields.add(HttpCoreDESUtils.rsaEncrypt(field));
         }
         return encryptedFields;
     }
