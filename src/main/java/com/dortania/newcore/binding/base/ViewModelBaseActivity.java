@@ -145,11 +145,7 @@ public class ViewModelBaseActivity extends AppCompatActivity implements Observer
         // into the intent after recreation.
         if (savedInstanceState != null) {
             if (getIntent() != null) {
-                if (getIntent().getExtras() != null) {
-                    getIntent().putExtras(savedInstanceState);
-                } else {
-                    getIntent().putExtras(savedInstanceState);
-                }
+                getIntent().putExtras(savedInstanceState);
             }
         }
         if (isRegisterEventBus()) {
