@@ -13,7 +13,7 @@ public class ConfirmClickCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DialogHelper.setTextClickListenerCall((TextView) state[0], (View.OnClickListener) state[1], (JoinPoint) state[2]);
+        DialogHelper.setConfirmClickListener((TextView) state[0], (View.OnClickListener) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -65,11 +65,11 @@ public class DialogHelper {
             if (listener != null) {
                 // DialogDismissCall.run sets the dismiss listener, but only when the aspect runs
                 // the closure. Its state order is dialog, listener, join point.
-                AopAspect.getInstance().onDialogDismissListenerSet(new DialogDismissCall(new Object[]{dialog, listener, Factory.makeJP(dismissJoinPoint, (Object) null, (Object) dialog, (Object) listener)}).linkClosureAndJoinPoint(16), listener);
+                AopAspect.getInstance().onDialogDismissListenerSet(new DialogDismissCall(new Object[]{dialog, listener, Factory.makeJP(dismissJoinPoint, null, dialog, listener)}).linkClosureAndJoinPoint(16), listener);
             }
-            View.OnClickListener onClickListener = new View.OnClickListener() {
+            View.OnClickListener cancelClickListener = new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     // `callback` is not null-checked, so callers must pass one. The callback runs
                     // before dismiss, so it still gets an open dialog.
                     callback.onDialogAction(dialog);
@@ -77,13 +77,13 @@ public class DialogHelper {
 
                 }
             };
-            AopAspect.getInstance().onClickListenerSet(new TextClickCall(new Object[]{cancelButton, onClickListener, Factory.makeJP(cancelClickJoinPoint, (Object) null, (Object) cancelButton, (Object) onClickListener)}).linkClosureAndJoinPoint(16), onClickListener);
+            AopAspect.getInstance().onClickListenerSet(new CancelClickCall(new Object[]{cancelButton, cancelClickListener, Factory.makeJP(cancelClickJoinPoint, null, cancelButton, cancelClickListener)}).linkClosureAndJoinPoint(16), cancelClickListener);
             // DialogShowCall.run calls dialog.show(), so the dialog appears only when the aspect
             // runs this closure.
-            AopAspect.getInstance().onDialogDismiss(new DialogShowCall(new Object[]{dialog, Factory.makeJP(showJoinPoint, (Object) null, (Object) dialog)}).linkClosureAndJoinPoint(16));
+            AopAspect.getInstance().onDialogDismiss(new DialogShowCall(new Object[]{dialog, Factory.makeJP(showJoinPoint, null, dialog)}).linkClosureAndJoinPoint(16));
             View.OnClickListener confirmClickListener = new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     // A null confirmCallback is allowed; the confirm button then only dismisses.
                     if (confirmCallback != null) {
                         confirmCallback.onDialogAction(dialog);
@@ -91,7 +91,7 @@ public class DialogHelper {
                     dialog.dismiss();
                 }
             };
-            AopAspect.getInstance().onClickListenerSet(new ConfirmClickCall(new Object[]{confirmButton, confirmClickListener, Factory.makeJP(confirmClickJoinPoint, (Object) null, (Object) confirmButton, (Object) confirmClickListener)}).linkClosureAndJoinPoint(16), confirmClickListener);
+            AopAspect.getInstance().onClickListenerSet(new ConfirmClickCall(new Object[]{confirmButton, confirmClickListener, Factory.makeJP(confirmClickJoinPoint, null, confirmButton, confirmClickListener)}).linkClosureAndJoinPoint(16), confirmClickListener);
             // On the first pre-draw, the window is resized to the decor view's measured size. The
             // listener then removes itself so the resize happens only once.
             dialog.getWindow().getDecorView().getViewTreeObserver()
@@ -130,13 +130,13 @@ public class DialogHelper {
     }
 
     /**
-     * Target of TextClickCall; ConfirmClickCall uses the identical setTextClickListenerCall.
+     * Target of CancelClickCall; ConfirmClickCall uses the identical setConfirmClickListener.
      */
-    static final void setTextClickListener(TextView textView, View.OnClickListener onClickListener, JoinPoint jp) {
+    static final void setCancelClickListener(TextView textView, View.OnClickListener onClickListener, JoinPoint jp) {
         textView.setOnClickListener(onClickListener);
     }
 
-    static final void setTextClickListenerCall(TextView textView, View.OnClickListener onClickListener, JoinPoint jp) {
+    static final void setConfirmClickListener(TextView textView, View.OnClickListener onClickListener, JoinPoint jp) {
         textView.setOnClickListener(onClickListener);
     }
 

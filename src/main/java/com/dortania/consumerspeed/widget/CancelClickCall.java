@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Its state must be {TextView, OnClickListener, JoinPoint} in that order. run ignores args.
  */
-public class TextClickCall extends AroundClosure {
+public class CancelClickCall extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DialogHelper.setTextClickListener((TextView) state[0], (View.OnClickListener) state[1], (JoinPoint) state[2]);
+        DialogHelper.setCancelClickListener((TextView) state[0], (View.OnClickListener) state[1], (JoinPoint) state[2]);
         return null;
     }
 
-    public TextClickCall(Object[] args) {
+    public CancelClickCall(Object[] args) {
         super(args);
     }
 }
