@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dortania.consumerspeed.R;
+
 public class ActivityValuationSuccessBindingImpl extends ActivityValuationSuccessBinding {
 
     @Nullable
@@ -23,12 +25,12 @@ public class ActivityValuationSuccessBindingImpl extends ActivityValuationSucces
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         // Include names, slot indexes and layout resources pair up by position, so all three
         // arrays must keep the same length and order.
-        sIncludes.setIncludes(0, new String[] { "layout_valuation_history_deal" }, new int[] { 1 }, new int[] { 2131492972 });
+        sIncludes.setIncludes(0, new String[] { "layout_valuation_history_deal" }, new int[] { 1 }, new int[] { R.layout.layout_valuation_history_deal });
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296737, 2);
-        sViewsWithIds.put(2131296728, 3);
-        sViewsWithIds.put(2131296734, 4);
-        sViewsWithIds.put(2131296727, 5);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.result_image, 3);
+        sViewsWithIds.put(R.id.result_text, 4);
+        sViewsWithIds.put(R.id.result_hint, 5);
     }
 
     public ActivityValuationSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dortania.consumerspeed.R;
+
 public class FragmentBuyBindingImpl extends FragmentBuyBinding  {
 
     @Nullable
@@ -17,8 +19,8 @@ public class FragmentBuyBindingImpl extends FragmentBuyBinding  {
         // No includes. Slot 0 is the root layout, and slots 1 and 2 are the web view and load view
         // mapped by id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296355, 1);
-        sViewsWithIds.put(2131296371, 2);
+        sViewsWithIds.put(R.id.web_view, 1);
+        sViewsWithIds.put(R.id.load_view, 2);
     }
 
     public FragmentBuyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

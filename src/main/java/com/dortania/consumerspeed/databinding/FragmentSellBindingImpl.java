@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dortania.consumerspeed.R;
+
 public class FragmentSellBindingImpl extends FragmentSellBinding  {
 
     @Nullable
@@ -21,13 +23,13 @@ public class FragmentSellBindingImpl extends FragmentSellBinding  {
         // Nine slots: 0 is the root, 1 is the inner linear layout, 2 to 6 are the included
         // layouts, and 7 and 8 are the pull-to-refresh frame and the scroll view.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0, new String[] { "layout_sell_slide_title" }, new int[] { 6 }, new int[] { 2131492970 });
+        sIncludes.setIncludes(0, new String[] { "layout_sell_slide_title" }, new int[] { 6 }, new int[] { R.layout.layout_sell_slide_title });
         // Four includes sit inside slot 1. Names, slot indexes and layout resources pair up by
         // position, and each slot here must match its cast in the constructor below.
-        sIncludes.setIncludes(1, new String[] { "layout_sell_title", "layout_sell_dealcar", "layout_sell_qa", "layout_sell_about" }, new int[] { 2, 3, 4, 5 }, new int[] { 2131492971, 2131492968, 2131492969, 2131492966 });
+        sIncludes.setIncludes(1, new String[] { "layout_sell_title", "layout_sell_dealcar", "layout_sell_qa", "layout_sell_about" }, new int[] { 2, 3, 4, 5 }, new int[] { R.layout.layout_sell_title, R.layout.layout_sell_dealcar, R.layout.layout_sell_qa, R.layout.layout_sell_about });
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296630, 7);
-        sViewsWithIds.put(2131296631, 8);
+        sViewsWithIds.put(R.id.pull_to_refresh, 7);
+        sViewsWithIds.put(R.id.scroll_view, 8);
     }
 
     public FragmentSellBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

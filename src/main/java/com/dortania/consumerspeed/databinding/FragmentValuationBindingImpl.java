@@ -305,7 +305,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
                             valuationVMCityTextGetValue = valuationVMCityText.get();
                         }
                         // read textView.getResources().getString(..., valuationVM.cityText.get())
-                        mStringValueOfAndValuationVMCityNameValuationVMMobileResourcesGetStringR = textView.getResources().getString(2131755160, valuationVMCityTextGetValue);
+                        mStringValueOfAndValuationVMCityNameValuationVMMobileResourcesGetStringR = textView.getResources().getString(R.string.valuation_sign_count, valuationVMCityTextGetValue);
                 }
                 // 0x7a = 0x40 | 0x20 | 0x10 | 0x8 | 0x2. The model is re-read and re-registered
                 // when either of its fields changes.

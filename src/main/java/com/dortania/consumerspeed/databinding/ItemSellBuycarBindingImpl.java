@@ -163,11 +163,11 @@ public class ItemSellBuycarBindingImpl extends ItemSellBuycarBinding implements 
                 viewModelImage = ((com.dortania.consumerspeed.bean.result.BuyCarUrlResult.BuyCarItemResult) viewModelModel).getImageLeft();
             }
             // price text from the net price
-            viewModelPrice = priceTextView.getResources().getString(2131755051, viewModelModelNetPrice);
+            viewModelPrice = priceTextView.getResources().getString(R.string.sell_buycar_price, viewModelModelNetPrice);
             // detail text from car age, distance and city
-            viewModelDetailAndroidStringString = detailTextView.getResources().getString(2131755050, viewModelModelCarAge, viewModelModelDistance, viewModelModelLocationCityName);
+            viewModelDetailAndroidStringString = detailTextView.getResources().getString(R.string.sell_buycar_detail, viewModelModelCarAge, viewModelModelDistance, viewModelModelLocationCityName);
             // title text from brand, family and model names
-            viewModelTitleAndroidStringString = titleView.getResources().getString(2131755048, viewModelModelBrandName, viewModelModelFamilyName, viewModelModelModelName);
+            viewModelTitleAndroidStringString = titleView.getResources().getString(R.string.sell_buycar_title, viewModelModelBrandName, viewModelModelFamilyName, viewModelModelModelName);
         }
         // the click listener is only bound after invalidateAll
         if ((dirtyFlags & 0x2L) != 0) {

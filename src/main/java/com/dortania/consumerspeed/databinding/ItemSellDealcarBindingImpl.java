@@ -161,9 +161,9 @@ public class ItemSellDealcarBindingImpl extends ItemSellDealcarBinding implement
                 viewModelModelBrandName = ((com.dortania.consumerspeed.bean.result.HistoryCarResult.HistoryCarDetail) viewModelModel).getBrandName();
             }
             // title text from zone, brand, family and model names
-            viewModelTitleAndroidStringString = titleView.getResources().getString(2131755047, viewModelModelZoneName, viewModelModelBrandName, viewModelModelFamilyName, viewModelModelModelName);
+            viewModelTitleAndroidStringString = titleView.getResources().getString(R.string.sell_dealcar_title, viewModelModelZoneName, viewModelModelBrandName, viewModelModelFamilyName, viewModelModelModelName);
             // detail text from deal time, distance and car age
-            viewModelDetailAndroidStringString = detailView.getResources().getString(2131755049, viewModelModelDealTime, viewModelModelDistance, viewModelModelCarAge);
+            viewModelDetailAndroidStringString = detailView.getResources().getString(R.string.sell_dealcar_detail, viewModelModelDealTime, viewModelModelDistance, viewModelModelCarAge);
         }
         // the click listener is only bound after invalidateAll
         if ((dirtyFlags & 0x2L) != 0) {

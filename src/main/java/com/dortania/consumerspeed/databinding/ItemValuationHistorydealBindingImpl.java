@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dortania.consumerspeed.R;
 import com.dortania.consumerspeed.bean.result.HistoryCarResult;
 import com.dortania.newcore.binding.base.NewBaseViewModel;
 import com.dortania.widget.layout.AutoConstraintLayout;
@@ -43,8 +44,8 @@ public class ItemValuationHistorydealBindingImpl extends ItemValuationHistorydea
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no binding expressions. They land in slots 5 and 6, which are
         // passed to super as the AutoRelativeLayout and the plain View.
-        sViewsWithIds.put(2131296332, 5);
-        sViewsWithIds.put(2131296627, 6);
+        sViewsWithIds.put(R.id.container_layout, 5);
+        sViewsWithIds.put(R.id.separator_view, 6);
     }
 
     private static void initStaticParts() {
@@ -210,8 +211,8 @@ public class ItemValuationHistorydealBindingImpl extends ItemValuationHistorydea
                 }
                 // With no view model or model, every format argument here is null, and the texts
                 // are still formatted and set.
-                detailViewText = detailView.getResources().getString(2131755049, viewModelDealTime, viewModelDistance, viewModelCarAge);
-                titleViewText = titleView.getResources().getString(2131755047, viewModelZoneName, viewModelBrandName, viewModelFamilyName, viewModelModelName);
+                detailViewText = detailView.getResources().getString(R.string.sell_dealcar_detail, viewModelDealTime, viewModelDistance, viewModelCarAge);
+                titleViewText = titleView.getResources().getString(R.string.sell_dealcar_title, viewModelZoneName, viewModelBrandName, viewModelFamilyName, viewModelModelName);
             }
             if ((dirtyFlags & 0x2L) != 0) {
                 // the listener is set through the tracking aspect

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dortania.consumerspeed.R;
 import com.dortania.widget.layout.AutoConstraintLayout;
 import com.evmedor.track.AopAspect;
 
@@ -279,7 +280,7 @@ public class LayoutMainLeftBindingImpl extends LayoutMainLeftBinding implements 
                 }
                 // A missing view model or version value is formatted into the title as a null
                 // argument.
-                titleTextAppVersion = titleText.getResources().getString(2131755088, viewModelAppVersionGet);
+                titleTextAppVersion = titleText.getResources().getString(R.string.menu_privacy_policy, viewModelAppVersionGet);
             }
             // Listeners are set only on a full rebind. They do not hold the view model, so
             // replacing it needs no reinstall.

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dortania.consumerspeed.R;
 import com.evmedor.track.AopAspect;
 
 import org.aspectj.lang.JoinPoint;
@@ -41,7 +42,7 @@ public class LayoutSellAboutBindingImpl extends LayoutSellAboutBinding implement
         sViewsWithIds = new SparseIntArray();
         // This id-only view fills slot 3, which becomes contentText. It is not bound, so its tag
         // is not cleared in the constructor.
-        sViewsWithIds.put(2131296619, 3);
+        sViewsWithIds.put(R.id.content_text, 3);
     }
 
     private static void initStaticParts() {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+import com.dortania.consumerspeed.R;
 import com.dortania.widget.pulltorefresh.consumer.WanimationDrawable;
 
 /**
@@ -15,15 +16,15 @@ public class RefreshAnimationDrawable extends WanimationDrawable {
     private int imageHeight = 0;
     private int imageWidth = 0;
     // Frame resources of the pull animation
-    public static final int[] pullImageIds = {2131623943, 2131623944, 2131623955, 2131623958, 2131623959, 2131623960,
-        2131623961, 2131623962, 2131623963, 2131623964, 2131623945, 2131623946,
-        2131623947, 2131623948, 2131623949, 2131623950, 2131623951, 2131623952,
-        2131623953, 2131623954, 2131623956, 2131623957};
+    public static final int[] pullImageIds = {R.mipmap.refresh_pull_01, R.mipmap.refresh_pull_02, R.mipmap.refresh_pull_03, R.mipmap.refresh_pull_04, R.mipmap.refresh_pull_05, R.mipmap.refresh_pull_06,
+        R.mipmap.refresh_pull_07, R.mipmap.refresh_pull_08, R.mipmap.refresh_pull_09, R.mipmap.refresh_pull_10, R.mipmap.refresh_pull_11, R.mipmap.refresh_pull_12,
+        R.mipmap.refresh_pull_13, R.mipmap.refresh_pull_14, R.mipmap.refresh_pull_15, R.mipmap.refresh_pull_16, R.mipmap.refresh_pull_17, R.mipmap.refresh_pull_18,
+        R.mipmap.refresh_pull_19, R.mipmap.refresh_pull_20, R.mipmap.refresh_pull_21, R.mipmap.refresh_pull_22};
     // Frame resources of the refresh animation
-    public static final int[] refreshImageIds = {2131624000, 2131624001, 2131624012, 2131624019, 2131624020, 2131624021,
-        2131624022, 2131624023, 2131624024, 2131624025, 2131624002, 2131624003,
-        2131624004, 2131624005, 2131624006, 2131624007, 2131624008, 2131624009,
-        2131624010, 2131624011, 2131624013, 2131624014, 2131624015, 2131624016, 2131624017, 2131624018};
+    public static final int[] refreshImageIds = {R.mipmap.refresh_load_01, R.mipmap.refresh_load_02, R.mipmap.refresh_load_03, R.mipmap.refresh_load_04, R.mipmap.refresh_load_05, R.mipmap.refresh_load_06,
+        R.mipmap.refresh_load_07, R.mipmap.refresh_load_08, R.mipmap.refresh_load_09, R.mipmap.refresh_load_10, R.mipmap.refresh_load_11, R.mipmap.refresh_load_12,
+        R.mipmap.refresh_load_13, R.mipmap.refresh_load_14, R.mipmap.refresh_load_15, R.mipmap.refresh_load_16, R.mipmap.refresh_load_17, R.mipmap.refresh_load_18,
+        R.mipmap.refresh_load_19, R.mipmap.refresh_load_20, R.mipmap.refresh_load_21, R.mipmap.refresh_load_22, R.mipmap.refresh_load_23, R.mipmap.refresh_load_24, R.mipmap.refresh_load_25, R.mipmap.refresh_load_26};
 
     public RefreshAnimationDrawable(Context context, View targetView) {
         super(context, targetView);

@@ -23,7 +23,7 @@ public class MoreProxyActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarLightMode.setStatusBarLightMode(this, true);
-        setContentView(2131492898);
+        setContentView(R.layout.activity_more_proxy);
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
         showFlag = getIntent().getBooleanExtra("flag", false);

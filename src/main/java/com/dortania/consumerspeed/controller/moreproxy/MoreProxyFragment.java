@@ -38,7 +38,7 @@ public class MoreProxyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = inflater.inflate(2131492932, container, false);
+            rootView = inflater.inflate(R.layout.fragment_more_proxy, container, false);
             loadView = rootView.findViewById(R.id.load_view);
             webLayout = rootView.findViewById(R.id.webLayout);
             titleBar = rootView.findViewById(R.id.title_bar);

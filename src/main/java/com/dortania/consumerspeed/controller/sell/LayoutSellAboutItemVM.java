@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.databinding.BindingAdapter;
 import androidx.lifecycle.SavedStateHandle;
 
+import com.dortania.consumerspeed.R;
 import com.dortania.consumerspeed.base.BaseSpeedVM;
 import com.dortania.consumerspeed.bean.result.GrowthResult;
 
@@ -14,11 +15,11 @@ public class LayoutSellAboutItemVM extends BaseSpeedVM<GrowthResult> {
     @BindingAdapter("aboutImageSrc")
     public static void bindAboutImage(ImageView view, GrowthResult growthResult) {
         if (growthResult.isTop()) {
-            view.setBackgroundResource(2131623973);
+            view.setBackgroundResource(R.mipmap.sell_growth_bg_first);
         } else if (growthResult.isEnd()) {
-            view.setBackgroundResource(2131623975);
+            view.setBackgroundResource(R.mipmap.sell_growth_bg_third);
         } else {
-            view.setBackgroundResource(2131623974);
+            view.setBackgroundResource(R.mipmap.sell_growth_bg_second);
         }
     }
 

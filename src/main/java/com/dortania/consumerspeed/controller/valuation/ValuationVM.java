@@ -228,12 +228,12 @@ public class ValuationVM extends BaseSpeedVM<ValuationRequest> implements Result
                 LinearLayout.LayoutParams.MATCH_PARENT, (int) (screenHeight * 0.65));
         ScrollView scrollView = new ScrollView(context);
         scrollView.setLayoutParams(scrollParams);
-        scrollView.setBackgroundResource(2131099919);
+        scrollView.setBackgroundResource(R.color.help_dialog_background);
         scrollView.setVerticalScrollBarEnabled(false);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams")
-        LinearLayout layout = (LinearLayout) inflater.inflate(2131492958, null);
+        LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.layout_valuation_help, null);
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
