@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.newcore.binding.base.BaseViewModelFactory;
 import com.dortania.newcore.binding.bindviewmodel.UnbindViewModel;
 
@@ -29,7 +30,7 @@ public class TabHomeActivity$ViewModel implements UnbindViewModel {
         // changes.
         this.target.viewModel = ViewModelProviders.of(this.target, new BaseViewModelFactory(this.target, this.target, null)).get(TabHomeVM.class);
         this.target.getLifecycle().addObserver(this.target.viewModel);
-        this.binding.setVariable(17, this.target.viewModel);
+        this.binding.setVariable(BR.viewModel, this.target.viewModel);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dortania.consumerspeed.BR;
+
 public class ActivityCarmodelSelectBindingImpl extends ActivityCarmodelSelectBinding {
     private long mDirtyFlags = -1;
 
@@ -40,7 +42,7 @@ public class ActivityCarmodelSelectBindingImpl extends ActivityCarmodelSelectBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (17 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.carmodel.BrandSelectVM) variable);
             return true;
         }
@@ -53,7 +55,7 @@ public class ActivityCarmodelSelectBindingImpl extends ActivityCarmodelSelectBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dortania.consumerspeed.BR;
+
 public class ActivityCityBindingImpl extends ActivityCityBinding {
     private long mDirtyFlags = -1;
 
@@ -38,7 +40,7 @@ public class ActivityCityBindingImpl extends ActivityCityBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (17 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.city.CityVM) variable);
             return true;
         }
@@ -51,7 +53,7 @@ public class ActivityCityBindingImpl extends ActivityCityBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

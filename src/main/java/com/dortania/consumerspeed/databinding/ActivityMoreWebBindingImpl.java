@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dortania.consumerspeed.BR;
+
 public class ActivityMoreWebBindingImpl extends ActivityMoreWebBinding {
     private long mDirtyFlags = -1;
 
@@ -43,7 +45,7 @@ public class ActivityMoreWebBindingImpl extends ActivityMoreWebBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (17 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.more.MoreWebVM) variable);
             return true;
         }
@@ -56,7 +58,7 @@ public class ActivityMoreWebBindingImpl extends ActivityMoreWebBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
 
 public class ActivityValuationSuccessBindingImpl extends ActivityValuationSuccessBinding {
@@ -84,10 +85,10 @@ public class ActivityValuationSuccessBindingImpl extends ActivityValuationSucces
         boolean variableSet = true;
         // Ids other than 7 and 17 return false. A value of the wrong type under either id throws
         // ClassCastException from the cast.
-        if (7 == variableId) {
+        if (BR.historyDealVM == variableId) {
             setLayoutHistoryDealVM((com.dortania.consumerspeed.controller.valuation.result.LayoutHistoryDealVM) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setValuationSuccessVM((com.dortania.consumerspeed.controller.valuation.result.ValuationSuccessVM) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityValuationSuccessBindingImpl extends ActivityValuationSucces
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.historyDealVM);
         super.requestRebind();
     }
     public void setValuationSuccessVM(@Nullable com.dortania.consumerspeed.controller.valuation.result.ValuationSuccessVM ValuationSuccessVM) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
 
 public class FragmentBuyBindingImpl extends FragmentBuyBinding  {
@@ -64,10 +65,10 @@ public class FragmentBuyBindingImpl extends FragmentBuyBinding  {
         boolean variableSet = true;
         // Returns true for ids 15 and 17 and false for any other id. A value of the wrong type
         // under either id throws ClassCastException.
-        if (15 == variableId) {
+        if (BR.sellBuyCarVM == variableId) {
             setSellBuyCarVM((com.dortania.consumerspeed.controller.sell.LayoutSellBuyCarVM) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setBuyCarVM((com.dortania.consumerspeed.controller.buy.BuyCarVM) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
 
 public class FragmentSellBindingImpl extends FragmentSellBinding  {
@@ -101,19 +102,19 @@ public class FragmentSellBindingImpl extends FragmentSellBinding  {
         boolean variableSet = true;
         // Ids not listed return false. A value of the wrong type for a listed id throws
         // ClassCastException. Id 9 is accepted, but its setter keeps nothing.
-        if (9 == variableId) {
+        if (BR.layoutSellBuyCar == variableId) {
             setSellBuyCarVMForSell((com.dortania.consumerspeed.controller.sell.LayoutSellBuyCarVM) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.layoutSellDealCar == variableId) {
             setDealCarVM((com.dortania.consumerspeed.controller.sell.LayoutSellDealCarVM) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setSellCarVM((com.dortania.consumerspeed.controller.sell.SellCarVM) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.layoutSellQa == variableId) {
             setQAVM((com.dortania.consumerspeed.controller.sell.LayoutSellQAVM) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.layoutSellAbout == variableId) {
             setAboutVM((com.dortania.consumerspeed.controller.sell.LayoutSellAboutVM) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class FragmentSellBindingImpl extends FragmentSellBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.layoutSellDealCar);
         super.requestRebind();
     }
     public void setSellCarVM(@Nullable com.dortania.consumerspeed.controller.sell.SellCarVM SellCarVM) {
@@ -140,7 +141,7 @@ public class FragmentSellBindingImpl extends FragmentSellBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setQAVM(@Nullable com.dortania.consumerspeed.controller.sell.LayoutSellQAVM QAVM) {
@@ -148,7 +149,7 @@ public class FragmentSellBindingImpl extends FragmentSellBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.layoutSellQa);
         super.requestRebind();
     }
     public void setAboutVM(@Nullable com.dortania.consumerspeed.controller.sell.LayoutSellAboutVM AboutVM) {
@@ -156,7 +157,7 @@ public class FragmentSellBindingImpl extends FragmentSellBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.layoutSellAbout);
         super.requestRebind();
     }
 

@@ -226,13 +226,13 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.cityName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -422,7 +422,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
         boolean variableSet = true;
         // Only variable id 17 is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (17 == variableId) {
+        if (BR.viewModel == variableId) {
             setValuationVM((com.dortania.consumerspeed.controller.valuation.ValuationVM) variable);
         }
         else {
@@ -437,7 +437,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             // 0x8 re-reads everything that hangs off the VM, but not the listener bit.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.bean.result.GrowthResult;
 import com.dortania.consumerspeed.controller.sell.LayoutSellAboutItemVM;
 import com.dortania.widget.source.autolayout.AutoLinearLayout;
@@ -80,7 +81,7 @@ public class ItemSellAboutGrowthBindingImpl extends ItemSellAboutGrowthBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.aboutViewModel == variableId) {
             setViewModel((LayoutSellAboutItemVM) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemSellAboutGrowthBindingImpl extends ItemSellAboutGrowthBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.aboutViewModel);
         super.requestRebind();
     }
 

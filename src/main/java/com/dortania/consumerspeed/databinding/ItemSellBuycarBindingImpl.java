@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
 
 /**
@@ -84,9 +85,9 @@ public class ItemSellBuycarBindingImpl extends ItemSellBuycarBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is this layout's id for the viewModel variable. Any other id returns false, so the
-        // caller knows this layout has no such variable.
-        if (3 == variableId) {
+        // BR.buyViewModel is this layout's id for the viewModel variable. Any other id returns
+        // false, so the caller knows this layout has no such variable.
+        if (BR.buyViewModel == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.sell.LayoutSellBuyCarItemVM) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ItemSellBuycarBindingImpl extends ItemSellBuycarBinding implements 
             // last model.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.buyViewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
 
 /**
@@ -84,9 +85,9 @@ public class ItemSellDealcarBindingImpl extends ItemSellDealcarBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is this layout's viewModel id, while the buy-car item uses 3, so ids do not carry
-        // across bindings. Other ids return false.
-        if (5 == variableId) {
+        // BR.dealViewModel is this layout's viewModel id, while the buy-car item uses
+        // BR.buyViewModel, so ids do not carry across bindings. Other ids return false.
+        if (BR.dealViewModel == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.sell.LayoutSellDealCarItemVM) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ItemSellDealcarBindingImpl extends ItemSellDealcarBinding implement
             // pass bind once.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.dealViewModel);
         super.requestRebind();
     }
 

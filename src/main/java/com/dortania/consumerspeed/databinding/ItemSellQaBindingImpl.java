@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.dortania.consumerspeed.BR;
+
 /**
  * Binds a question text and an answer text to a LayoutSellQAItemVM. There is no click handling.
  */
@@ -69,7 +71,7 @@ public class ItemSellQaBindingImpl extends ItemSellQaBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is this layout's viewModel id. Other ids return false.
-        if (14 == variableId) {
+        if (BR.qaViewModel == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.sell.LayoutSellQAItemVM) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class ItemSellQaBindingImpl extends ItemSellQaBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.qaViewModel);
         super.requestRebind();
     }
 

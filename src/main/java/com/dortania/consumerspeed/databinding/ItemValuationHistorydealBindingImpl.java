@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
 import com.dortania.consumerspeed.bean.result.HistoryCarResult;
 import com.dortania.newcore.binding.base.NewBaseViewModel;
@@ -127,9 +128,9 @@ public class ItemValuationHistorydealBindingImpl extends ItemValuationHistorydea
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is this binding's id for the viewModel variable. It must match the id passed to
-        // notifyPropertyChanged in setViewModel.
-        if (5 == variableId) {
+        // BR.dealViewModel is this binding's id for the viewModel variable. It must match the id
+        // passed to notifyPropertyChanged in setViewModel.
+        if (BR.dealViewModel == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.valuation.result.LayoutHistoryDealItemVM) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class ItemValuationHistorydealBindingImpl extends ItemValuationHistorydea
             // because onItemClick reads mViewModel at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.dealViewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
 import com.dortania.widget.layout.AutoConstraintLayout;
 import com.evmedor.track.AopAspect;
@@ -210,8 +211,8 @@ public class LayoutMainLeftBindingImpl extends LayoutMainLeftBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 is this binding's id for viewModel. It must match notifyPropertyChanged(17) below.
-        if (17 == variableId) {
+        // BR.viewModel is this binding's id for viewModel. It must match notifyPropertyChanged below.
+        if (BR.viewModel == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.TabHomeVM) variable);
         }
         else {
@@ -228,7 +229,7 @@ public class LayoutMainLeftBindingImpl extends LayoutMainLeftBinding implements 
             // listeners are not reinstalled.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

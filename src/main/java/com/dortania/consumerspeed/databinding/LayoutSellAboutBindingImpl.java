@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
 import com.evmedor.track.AopAspect;
 
@@ -117,8 +118,8 @@ public class LayoutSellAboutBindingImpl extends LayoutSellAboutBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is this binding's id for viewModel. It must match notifyPropertyChanged(8) below.
-        if (8 == variableId) {
+        // BR.layoutSellAbout is this binding's id for viewModel. It must match notifyPropertyChanged below.
+        if (BR.layoutSellAbout == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.sell.LayoutSellAboutVM) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class LayoutSellAboutBindingImpl extends LayoutSellAboutBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.layoutSellAbout);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dortania.consumerspeed.BR;
+
 /**
  * Binds LayoutSellBuyCarVM to the layout. The three nested items take their view models and
  * visibility from observable fields, and a click on actionText is passed to the view model.
@@ -98,8 +100,9 @@ public class LayoutSellBuycarBindingImpl extends LayoutSellBuycarBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the id of the viewModel variable. Any other id is rejected by returning false.
-        if (9 == variableId) {
+        // BR.layoutSellBuyCar is the id of the viewModel variable. Any other id is rejected by
+        // returning false.
+        if (BR.layoutSellBuyCar == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.sell.LayoutSellBuyCarVM) variable);
         }
         else {
@@ -115,7 +118,7 @@ public class LayoutSellBuycarBindingImpl extends LayoutSellBuycarBinding impleme
             // re-registers all its observables.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.layoutSellBuyCar);
         // The rebind is requested after the flag is set, so the pass sees bit 9.
         super.requestRebind();
     }

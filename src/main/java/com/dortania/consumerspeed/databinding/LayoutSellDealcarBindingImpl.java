@@ -91,7 +91,7 @@ public class LayoutSellDealcarBindingImpl extends LayoutSellDealcarBinding imple
         boolean variableSet = true;
         // Only variable id 10 is accepted. Any other id returns false and leaves the view model
         // unchanged.
-        if (10 == variableId) {
+        if (BR.layoutSellDealCar == variableId) {
             bindViewModel((com.dortania.consumerspeed.controller.sell.LayoutSellDealCarVM) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class LayoutSellDealcarBindingImpl extends LayoutSellDealcarBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.layoutSellDealCar);
         super.requestRebind();
     }
 

@@ -55,7 +55,7 @@ public class LayoutSellQaBindingImpl extends LayoutSellQaBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.layoutSellQa == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.sell.LayoutSellQAVM) variable);
         }
         else {
@@ -70,7 +70,7 @@ public class LayoutSellQaBindingImpl extends LayoutSellQaBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.layoutSellQa);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
 import com.evmedor.track.AopAspect;
 import org.aspectj.lang.JoinPoint;
@@ -146,7 +147,7 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
         boolean variableSet = true;
         // 17 is the viewModel variable id. Any other id returns false, so the caller knows the
         // variable was not taken.
-        if (17 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.sell.SellCarVM) variable);
         }
         else {
@@ -162,7 +163,7 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -184,7 +185,7 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
      * fieldId 0 means the whole field changed. Returning true asks for a rebind.
      */
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -195,13 +196,13 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
     private boolean onRequestChanged(com.dortania.consumerspeed.bean.request.ValuationRequest ViewModelModel, int fieldId) {
         // fieldId 0 (the whole model) sets 0x2. Property 12 sets only 0x10, which feeds just the
         // searchInput text. Any other property is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -210,7 +211,7 @@ public class LayoutSellSlideTitleBindingImpl extends LayoutSellSlideTitleBinding
         return false;
     }
     private boolean onFlagChanged(androidx.databinding.ObservableBoolean ViewModelEnableSubmit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
 import com.evmedor.track.AopAspect;
 import org.aspectj.lang.JoinPoint;
@@ -163,7 +164,7 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 17 is the viewModel variable id. Any other id returns false.
-        if (17 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.sell.SellCarVM) variable);
         }
         else {
@@ -179,7 +180,7 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -200,7 +201,7 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
         return false;
     }
     private boolean onTitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -209,7 +210,7 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
         return false;
     }
     private boolean onFlagChanged(androidx.databinding.ObservableBoolean ViewModelShowMenuGuide, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -220,13 +221,13 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
     private boolean onRequestChanged(com.dortania.consumerspeed.bean.request.ValuationRequest ViewModelModel, int fieldId) {
         // fieldId 0 sets 0x4. Property 12 sets only 0x20, which feeds just the mobileInput text.
         // Other properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -235,7 +236,7 @@ public class LayoutSellTitleBindingImpl extends LayoutSellTitleBinding implement
         return false;
     }
     private boolean onSubtitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelSignCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -237,8 +237,8 @@ public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistor
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        // 7 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(7);
+        // The same variable id that setVariable accepts.
+        notifyPropertyChanged(BR.historyDealVM);
         super.requestRebind();
     }
 
@@ -247,7 +247,7 @@ public class LayoutValuationHistoryDealBindingImpl extends LayoutValuationHistor
         boolean variableSet = true;
         // Only id 7 exists in this layout. Returning false tells the caller the variable was not
         // applied.
-        if (7 == variableId) {
+        if (BR.historyDealVM == variableId) {
             setViewModel((com.dortania.consumerspeed.controller.valuation.result.LayoutHistoryDealVM) variable);
         } else {
             variableSet = false;

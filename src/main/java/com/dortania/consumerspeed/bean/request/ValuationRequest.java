@@ -3,6 +3,8 @@ package com.dortania.consumerspeed.bean.request;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.dortania.consumerspeed.BR;
+
 /**
  * The sale or valuation form: car, city, mobile number and where it was sent from. The city (4)
  * and the mobile number (12) are bound to the forms.
@@ -29,7 +31,7 @@ public class ValuationRequest extends BaseObservable {
 
     public void setCityName(String cityName) {
         this.cityName = cityName;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.cityName);
     }
 
     @Bindable
@@ -37,6 +39,6 @@ public class ValuationRequest extends BaseObservable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.mobile);
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.controller.sell.LayoutSellBuyCarVM;
 import com.dortania.newcore.binding.base.BaseViewModelFactory;
 import com.dortania.newcore.binding.bindviewmodel.UnbindViewModel;
@@ -28,11 +29,11 @@ public class BuyCarFragment$ViewModel implements UnbindViewModel {
 
         this.target.buyCarVM = ViewModelProviders.of(this.target, new BaseViewModelFactory(this.target, this.target, null)).get(BuyCarVM.class);
         this.target.getLifecycle().addObserver(this.target.buyCarVM);
-        this.binding.setVariable(17, this.target.buyCarVM);
+        this.binding.setVariable(BR.viewModel, this.target.buyCarVM);
 
         this.target.sellBuyCarVM = ViewModelProviders.of(this.target, new BaseViewModelFactory(this.target, this.target, null)).get(LayoutSellBuyCarVM.class);
         this.target.getLifecycle().addObserver(this.target.sellBuyCarVM);
-        this.binding.setVariable(15, this.target.sellBuyCarVM);
+        this.binding.setVariable(BR.sellBuyCarVM, this.target.sellBuyCarVM);
     }
 
     @Override

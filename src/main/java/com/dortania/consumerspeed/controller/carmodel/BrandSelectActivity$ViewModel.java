@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.newcore.binding.base.BaseViewModelFactory;
 import com.dortania.newcore.binding.bindviewmodel.UnbindViewModel;
 
@@ -30,7 +31,7 @@ public class BrandSelectActivity$ViewModel implements UnbindViewModel {
         this.target.viewModel = ViewModelProviders.of(this.target, new BaseViewModelFactory(this.target, this.target, null)).get(BrandSelectVM.class);
         this.target.getLifecycle().addObserver(this.target.viewModel);
         // The VM is already assigned here, so the layout never gets a null variable.
-        this.mDataBinding.setVariable(17, this.target.viewModel);
+        this.mDataBinding.setVariable(BR.viewModel, this.target.viewModel);
     }
 
     @Override

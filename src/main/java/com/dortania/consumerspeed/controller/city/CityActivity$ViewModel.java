@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.newcore.binding.base.BaseViewModelFactory;
 import com.dortania.newcore.binding.bindviewmodel.UnbindViewModel;
 
@@ -29,7 +30,7 @@ public class CityActivity$ViewModel implements UnbindViewModel {
         // and binding below use it.
         this.target.viewModel = ViewModelProviders.of(this.target, new BaseViewModelFactory(this.target, this.target, null)).get(CityVM.class);
         this.target.getLifecycle().addObserver(this.target.viewModel);
-        this.mDataBinding.setVariable(17, this.target.viewModel);
+        this.mDataBinding.setVariable(BR.viewModel, this.target.viewModel);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.newcore.binding.base.BaseViewModelFactory;
 import com.dortania.newcore.binding.bindviewmodel.UnbindViewModel;
 
@@ -34,7 +35,7 @@ public class MoreWebActivity$ViewModel implements UnbindViewModel {
         //ViewModel观察绑定目标的生命周期事件
         this.target.getLifecycle().addObserver(this.target.viewModel);
         //4.设置绑定视图
-        binding.setVariable(17, this.target.viewModel);
+        binding.setVariable(BR.viewModel, this.target.viewModel);
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.SavedStateHandle;
 
+import com.dortania.consumerspeed.BR;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.dortania.consumerspeed.R;
@@ -42,7 +43,7 @@ public class LayoutSellAboutVM extends BaseSpeedVM {
                     LayoutInflater.from(parent.getContext()),
                     R.layout.item_sell_about_growth,
                     parent, true);
-            binding.setVariable(1, layoutSellBuyCarItemVM);
+            binding.setVariable(BR.aboutViewModel, layoutSellBuyCarItemVM);
             layoutSellBuyCarItemVM.onCreate();
         }
     }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.SavedStateHandle;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.R;
 import com.dortania.consumerspeed.base.BaseSpeedApplicationLike;
 import com.dortania.consumerspeed.base.BaseSpeedVM;
@@ -71,7 +72,7 @@ public class LayoutSellQAVM extends BaseSpeedVM {
             // With attachToRoot set to true, each row is added to autoLinearLayout as soon as it
             // is inflated.
             ItemSellQaBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(autoLinearLayout.getContext()), R.layout.item_sell_qa, autoLinearLayout, true);
-            itemBinding.setVariable(14, itemVM);
+            itemBinding.setVariable(BR.qaViewModel, itemVM);
 
             // onCreate is called here by hand. These item view models are not added as lifecycle
             // observers, unlike the fragment's view models.

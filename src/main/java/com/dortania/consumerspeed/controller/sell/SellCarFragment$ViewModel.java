@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.consumerspeed.controller.TabHomeVM;
 import com.dortania.newcore.binding.base.BaseViewModelFactory;
 import com.dortania.newcore.binding.bindviewmodel.UnbindViewModel;
@@ -37,25 +38,25 @@ public class SellCarFragment$ViewModel implements UnbindViewModel {
         this.target.getLifecycle().addObserver(this.target.sellCarVM);
         // setVariable returns false and binds nothing when the layout does not declare the given
         // variable id.
-        binding.setVariable(17,
+        binding.setVariable(BR.viewModel,
                 this.target.sellCarVM);
         this.target.dealCarVM = ViewModelProviders.of(this.target,
                 new BaseViewModelFactory(this.target, this.target, null))
                 .get(LayoutSellDealCarVM.class);
         this.target.getLifecycle().addObserver(this.target.dealCarVM);
-        binding.setVariable(10,
+        binding.setVariable(BR.layoutSellDealCar,
                 this.target.dealCarVM);
         this.target.qaVM = ViewModelProviders.of(this.target,
                 new BaseViewModelFactory(this.target, this.target, null))
                 .get(LayoutSellQAVM.class);
         this.target.getLifecycle().addObserver(this.target.qaVM);
-        binding.setVariable(11,
+        binding.setVariable(BR.layoutSellQa,
                 this.target.qaVM);
         this.target.aboutVM = ViewModelProviders.of(this.target,
                 new BaseViewModelFactory(this.target, this.target, null))
                 .get(LayoutSellAboutVM.class);
         this.target.getLifecycle().addObserver(this.target.aboutVM);
-        binding.setVariable(8,
+        binding.setVariable(BR.layoutSellAbout,
                 this.target.aboutVM);
         // TabHomeVM is scoped to the host activity, so the same instance is shared across that
         // activity. It is not bound to this layout here, and it is not added as a lifecycle

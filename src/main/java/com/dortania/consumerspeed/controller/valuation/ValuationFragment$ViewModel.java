@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.newcore.binding.base.BaseViewModelFactory;
 import com.dortania.newcore.binding.bindviewmodel.UnbindViewModel;
 
@@ -36,7 +37,7 @@ public class ValuationFragment$ViewModel implements UnbindViewModel {
         // Registering the VM as an observer lets it receive the fragment's lifecycle events.
         this.target.getLifecycle().addObserver(this.target.viewModel);
 
-        binding.setVariable(17, this.target.viewModel);
+        binding.setVariable(BR.viewModel, this.target.viewModel);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.newcore.binding.base.BaseViewModelFactory;
 import com.dortania.newcore.binding.bindviewmodel.UnbindViewModel;
 
@@ -26,7 +27,7 @@ public class ApplySuccessActivity$ViewModel implements UnbindViewModel {
     // Registering it as an observer passes it the activity's lifecycle events.
     target.viewModel = ViewModelProviders.of(target, new BaseViewModelFactory(target, target, null)).get (ApplySuccessVM.class);
     target.getLifecycle().addObserver(target.viewModel);
-    binding.setVariable(17, target.viewModel);
+    binding.setVariable(BR.viewModel, target.viewModel);
   }
 
   @Override

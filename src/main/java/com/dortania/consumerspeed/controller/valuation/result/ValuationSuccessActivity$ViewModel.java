@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dortania.consumerspeed.BR;
 import com.dortania.newcore.binding.base.BaseViewModelFactory;
 import com.dortania.newcore.binding.bindviewmodel.UnbindViewModel;
 
@@ -31,7 +32,7 @@ public class ValuationSuccessActivity$ViewModel implements UnbindViewModel {
 
         this.target.getLifecycle().addObserver(this.target.viewModel);
 
-        binding.setVariable(17, this.target.viewModel);
+        binding.setVariable(BR.viewModel, this.target.viewModel);
 
         // Both VMs come from a provider scoped to this activity and keyed by class, so each is
         // created once and then reused.
@@ -44,7 +45,7 @@ public class ValuationSuccessActivity$ViewModel implements UnbindViewModel {
 
         // The two variable ids must differ, or the history VM would replace the main one in the
         // binding.
-        binding.setVariable(7, this.target.historyViewModel);
+        binding.setVariable(BR.historyDealVM, this.target.historyViewModel);
     }
 
     @Override
