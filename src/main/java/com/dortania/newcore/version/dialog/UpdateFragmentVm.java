@@ -88,7 +88,7 @@ public class UpdateFragmentVm {
     private String downloadName;
     private String patchName;
 
-    public UpdateFragmentVm(String downloadUrl, String fileDir, int logoId, String versionName, String content, int isMust, String sha1, String channel, ApkPatch apkPatch, VersionHelper.OnUpdateListener onUpdateListener) {
+    public UpdateFragmentVm(String downloadUrl, String fileDir, int logoId, String versionName, String content, int suggestionLevel, String sha1, String channel, ApkPatch apkPatch, VersionHelper.OnUpdateListener onUpdateListener) {
         this.downloadUrl  =downloadUrl;
         this.fileDir = fileDir;
         this.logoId = logoId;
@@ -97,7 +97,7 @@ public class UpdateFragmentVm {
         this.sha1 = sha1;
         this.versionName.set(versionName);
         this.content.set(content);
-        this.isMust.set(isMust==1);
+        this.isMust.set(suggestionLevel==VersionHelper.LEVEL_MUST);
         this.onUpdateListener = onUpdateListener;
         fileName = Utils.getAppName(VersionHelper.applicationContext) +"_"+ this.versionName.get()+".apk";
         downloadName = Util.md5(fileName);
