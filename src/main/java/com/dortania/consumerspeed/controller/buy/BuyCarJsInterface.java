@@ -32,7 +32,7 @@ public class BuyCarJsInterface extends JsBridgeHandler {
     }
 
     @Override
-    public void openUrl(boolean b, String url) {
+    public void openUrl(boolean outside, String url) {
         // Opened as the app opens web pages.
         webView.post(() -> webView.getContext().startActivity(
                 new Intent(webView.getContext(), MoreWebActivity.class).putExtra("url", url)));
@@ -47,7 +47,7 @@ public class BuyCarJsInterface extends JsBridgeHandler {
     @Override
     public void updateShareButton(JsBridgeShareBean jsBridgeShareBean) {
         if (jsBridgeShareBean != null && jsBridgeShareBean.getPlatform() != null && jsBridgeShareBean.getPlatform().size() > 0) {
-            JsBridgeSharePlatformBean platformBean = (JsBridgeSharePlatformBean) jsBridgeShareBean.getPlatform().get(0);
+            JsBridgeSharePlatformBean platformBean = jsBridgeShareBean.getPlatform().get(0);
             if (platformBean != null) {
                 ShareData shareData = new ShareData();
                 if (!TextUtils.isEmpty(jsBridgeShareBean.getShareTitle())) {

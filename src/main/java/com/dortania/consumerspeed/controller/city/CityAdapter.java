@@ -144,23 +144,23 @@ public class CityAdapter extends WindexExpandAdapter implements View.OnClickList
     }
 
     /**
-     * ccount must not exceed cdata.length. Example: ccount 1 on a grid with 3 cells shows cell 0,
-     * hides cells 1 and 2 as GONE, then rebinds them blank and INVISIBLE so the row still takes
-     * three columns. With ccount 5 and 6 cells, cell 5 is GONE and no padding applies.
+     * cityCount must not exceed cities.length. Example: cityCount 1 on a grid with 3 cells shows
+     * cell 0, hides cells 1 and 2 as GONE, then rebinds them blank and INVISIBLE so the row still
+     * takes three columns. With cityCount 5 and 6 cells, cell 5 is GONE and no padding applies.
      */
-    private void bindCityCells(CheckGridLayout container, int ccount, String[] cdata) {
-        for (int i = 0; i < ccount; i++) {
-            bindCityCell(container, i, cdata[i], View.VISIBLE);
+    private void bindCityCells(CheckGridLayout container, int cityCount, String[] cities) {
+        for (int i = 0; i < cityCount; i++) {
+            bindCityCell(container, i, cities[i], View.VISIBLE);
         }
 
-        if (ccount < container.getChildCount()) {
-            for (int i = (container.getChildCount() - 1); i > ccount - 1; i--) {
+        if (cityCount < container.getChildCount()) {
+            for (int i = (container.getChildCount() - 1); i > cityCount - 1; i--) {
                 container.getChildAt(i).setVisibility(View.GONE);
             }
         }
 
-        if (ccount < 3) {
-            for (int i = ccount; i < 3; i++) {
+        if (cityCount < 3) {
+            for (int i = cityCount; i < 3; i++) {
                 bindCityCell(container, i, "", View.INVISIBLE);
             }
         }

@@ -249,7 +249,7 @@ public class SellCarVM extends BaseSpeedVM<ValuationRequest> implements ResultLi
         RsaPubHelper.getInstance()
                 .encryptFields(new RsaPubHelper.OnEncryptListener() {
                     @Override
-                    public void onEncrypted(String result, List<String> encryptTexts) {
+                    public void onEncrypted(String pubId, List<String> encryptTexts) {
                         // Built fresh so the encrypted mobile is sent while the model keeps the
                         // plain number that checkFormValid reads.
                         ValuationRequest request = new ValuationRequest();

@@ -259,11 +259,11 @@ public class ValuationVM extends BaseSpeedVM<ValuationRequest> implements Result
         // from index 0 of the returned list.
         RsaPubHelper.getInstance().encryptFields(new RsaPubHelper.OnEncryptListener() {
             @Override
-            public void onEncrypted(String s, List<String> list) {
+            public void onEncrypted(String pubId, List<String> encryptedFields) {
                 // A new request is built instead of sending the model, so the unencrypted mobile
                 // stored in the model is not sent.
                 ValuationRequest request = new ValuationRequest();
-                request.setMobile(list.get(0));
+                request.setMobile(encryptedFields.get(0));
                 request.setBrand(getModel().getBrand());
                 request.setFamily(getModel().getFamily());
                 request.setSource(getModel().getSource());
