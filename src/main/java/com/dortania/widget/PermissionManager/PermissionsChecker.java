@@ -70,7 +70,7 @@ public class PermissionsChecker {
                 // on an unknown op name), the permission is treated as present.
                 return appOpsManager.checkOp(permission, Process.myUid(), mContext.getPackageName()) == AppOpsManager.MODE_IGNORED;
             }
-        }catch (SecurityException errored){
+        }catch (SecurityException e){
             return true;
         }catch (Exception ignored){
 

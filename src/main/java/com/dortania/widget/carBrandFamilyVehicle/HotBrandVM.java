@@ -81,18 +81,18 @@ public class HotBrandVM extends BaseViewModel<ArrayList<AllBrands>, LayoutHotBra
         this.clickModelLiveData = clickModelLiveData;
     }
 
-    public void onClickView(int po){
-        // po indexes the current model list, so it must lie within getModel(). setValue must be
-        // called on the main thread.
-        getClickModelLiveData().setValue(getModel().get(po));
+    public void onClickView(int position){
+        // position indexes the current model list, so it must lie within getModel(). setValue must
+        // be called on the main thread.
+        getClickModelLiveData().setValue(getModel().get(position));
     }
 
     @Override
-    public void onBindView(int po, ItemHotBrandBinding binding) {
+    public void onBindView(int position, ItemHotBrandBinding binding) {
         try {
             AutoLinearLayout autoLinearLayout = binding.layout;
-            // Captures po, so every cell reports the position it was bound at.
-            View.OnClickListener listener = view -> onClickView(po);
+            // Captures position, so every cell reports the position it was bound at.
+            View.OnClickListener listener = view -> onClickView(position);
             JoinPoint joinPoint = Factory.makeJP(setOnClickListenerPart, this, autoLinearLayout, listener);
             // The listener is registered through the click-tracking aspect.
             AopAspect.getInstance().onClickListenerSet(
